@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,59 @@ public class AppHost {
         idleUntil(() -> ((android.view.ViewGroup) a.findViewById(R.id.base_view)).getChildCount() > 0
                 || a.findViewById(R.id.modal_view).getVisibility() == View.VISIBLE);
         return c;
+    }
+
+    /** Launches against the running server and idles until the top screen shows with its news loaded (badge up). */
+    public static MainActivity launchTop() {
+        MainActivity a = launch().get();
+        idleUntil(() -> current(a) != null && current(a).findViewById(R.id.news) != null
+                && current(a).findViewById(R.id.news).findViewById(R.id.batch).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    /** The screen MainActivity shows now (base_view's child), or null. */
+    public static View current(MainActivity a) {
+        ViewGroup base = a.findViewById(R.id.base_view);
+        return base.getChildCount() == 0 ? null : base.getChildAt(base.getChildCount() - 1);
+    }
+
+    /** Presses the view with this id inside v (a CustomButton, GameButton or NumberButton is pressed through its inner button). */
+    public static void press(View v, int id) {
+        View t = v.findViewById(id);
+        View inner = t instanceof ViewGroup ? t.findViewById(R.id.button) : null;
+        (inner != null ? inner : t).performClick();
+        idle();
+    }
+
+    /** Taps row pos of the list or grid with this id inside v. */
+    public static void item(View v, int id, int pos) {
+        AdapterView<?> l = v.findViewById(id);
+        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
+        idle();
+    }
+
+    /** From the top screen: difficulty diffIdx (0..7), pack row packPos, quest cell questPos; waits for the board. */
+    public static ViewGroup openGame(MainActivity a, int diffIdx, int packPos, int questPos) {
+        press(current(a), DIFFS[diffIdx]);
+        item(current(a), R.id.pack_listview, packPos);
+        item(current(a), R.id.questlist_view, questPos);
+        return board(a);
+    }
+
+    static final int[] DIFFS = {R.id.diff01, R.id.diff02, R.id.diff03, R.id.diff04, R.id.diff05, R.id.diff06, R.id.diff07, R.id.diff08};
+
+    /** Waits until the game screen's board holds its 81 cells, and returns the board. */
+    public static ViewGroup board(MainActivity a) {
+        idleUntil(() -> current(a).findViewById(R.id.board) != null
+                && ((ViewGroup) current(a).findViewById(R.id.board)).getChildCount() == 81
+                && current(a).findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        return current(a).findViewById(R.id.board);
+    }
+
+    /** Taps board cell i (0..80, row by row). */
+    public static void cell(ViewGroup board, int i) {
+        board.getChildAt(i).findViewById(R.id.button).performClick();
+        idle();
     }
 
     public static void idle() {
