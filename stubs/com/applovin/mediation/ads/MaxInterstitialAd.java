@@ -3,41 +3,16 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
-public class MaxInterstitialAd {
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final MaxAd ad;
-    private MaxAdListener listener;
-    private boolean ready;
+public class MaxInterstitialAd extends FullscreenAd {
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        ad = () -> adUnitId;
+        super(adUnitId);
     }
 
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
-    }
-
-    public void loadAd() {
-        handler.post(() -> {
-            ready = true;
-            listener.onAdLoaded(ad);
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        ready = false;
-        handler.post(() -> listener.onAdDisplayed(ad));
-        handler.post(() -> listener.onAdHidden(ad));
     }
 }

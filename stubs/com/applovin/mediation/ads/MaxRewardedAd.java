@@ -3,22 +3,14 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class MaxRewardedAd {
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final MaxAd ad;
-    private MaxRewardedAdListener listener;
-    private boolean ready;
+public class MaxRewardedAd extends FullscreenAd {
 
     private MaxRewardedAd(String adUnitId) {
-        ad = () -> adUnitId;
+        super(adUnitId);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -29,21 +21,8 @@ public class MaxRewardedAd {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        handler.post(() -> {
-            ready = true;
-            listener.onAdLoaded(ad);
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd() {
-        ready = false;
-        handler.post(() -> listener.onAdDisplayed(ad));
-        handler.post(() -> listener.onUserRewarded(ad, new MaxReward() {}));
-        handler.post(() -> listener.onAdHidden(ad));
+    @Override
+    void shown() {
+        handler.post(() -> ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward() {}));
     }
 }
