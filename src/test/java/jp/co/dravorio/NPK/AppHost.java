@@ -107,7 +107,7 @@ public class AppHost {
 
     /** Idles the main looper until cond holds (background work such as HTTP requests posts back to it). */
     public static void idleUntil(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (cond.getAsBoolean()) return;
