@@ -101,6 +101,15 @@ public class AppHost {
         idle();
     }
 
+    /** True while the game's autosave thread runs (its buttons ignore taps then; nothing on screen shows it). */
+    public static boolean saving(MainActivity a) {
+        try {
+            java.lang.reflect.Field f = jp.co.dravorio.NPK.custom.GamePlayView.class.getDeclaredField("isSaving");
+            f.setAccessible(true);
+            return f.getBoolean(current(a));
+        } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
