@@ -1,0 +1,102 @@
+package jp.co.dravorio.NPK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.Date;
+
+import jp.co.dravorio.NPK.activity.MainActivity;
+import jp.co.dravorio.NPK.custom.QuestListView;
+import jp.co.dravorio.NPK.util.Util;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: the banner on the screens, the MREC on the clear screen, the interstitial at most every 21 seconds. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Before public void server() { AppHost.startServer(); }
+    @After public void stop() { AppHost.server.stop(); }
+
+    static final int[] NB = {R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
+
+    /** Enters the answer of Beginner pack 1 quest 1 into every open cell and waits for the clear screen's uploads. */
+    static void solve(MainActivity a, ViewGroup board) {
+        String q = Util.GetQuestData(1, 1, 1, true), ans = Util.GetQuestData(1, 1, 1, false);
+        for (int i = 0; i < 81; i++) {
+            if (q.charAt(i) != '.') continue;
+            AppHost.cell(board, i);
+            AppHost.press(AppHost.current(a), NB[ans.charAt(i) - '1']);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View g = AppHost.current(a);
+        AppHost.idleUntil(() -> g.findViewById(R.id.clearview).getVisibility() == View.VISIBLE
+                && g.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+    }
+
+    private static int ad(MainActivity a) { return a.findViewById(R.id.adView).getVisibility(); }
+    private static int mrec(MainActivity a) { return a.findViewById(R.id.rectadView).getVisibility(); }
+
+    @Test
+    public void bannerOnScreensMrecOnClearInterstitialLeavingIt() {
+        MainActivity a = AppHost.launchTop();
+        SharedPreferences p = a.getSharedPreferences(Util.KEY_PREFERENCES, 0);
+        assertEquals(View.VISIBLE, ad(a));
+        assertEquals(View.INVISIBLE, mrec(a));
+        AppHost.press(AppHost.current(a), R.id.diff01);
+        assertEquals(View.VISIBLE, ad(a));
+        AppHost.item(AppHost.current(a), R.id.pack_listview, 0);
+        AppHost.item(AppHost.current(a), R.id.questlist_view, 0);
+        ViewGroup board = AppHost.board(a);
+        assertEquals(View.VISIBLE, ad(a));
+
+        solve(a, board);
+        assertEquals(View.INVISIBLE, ad(a));
+        assertEquals(View.VISIBLE, mrec(a));
+
+        assertNull(p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+        AppHost.press(AppHost.current(a), R.id.bt02);
+        assertNotNull(p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+        assertEquals(QuestListView.class, AppHost.current(a).getClass());
+        assertEquals(View.VISIBLE, ad(a));
+        assertEquals(View.INVISIBLE, mrec(a));
+    }
+
+    /** Start over asks for an interstitial; it shows only 21 s after the last one closed, and never to a hide-ads user. */
+    @Test
+    public void interstitialAtMostEvery21Seconds() {
+        MainActivity a = AppHost.launchTop();
+        SharedPreferences p = a.getSharedPreferences(Util.KEY_PREFERENCES, 0);
+        AppHost.openGame(a, 0, 0, 0);
+        String secondAgo = Util.getNowTimeString(new Date(System.currentTimeMillis() - 1000));
+        String thirtyAgo = Util.getNowTimeString(new Date(System.currentTimeMillis() - 30000));
+
+        p.edit().putString(Util.KEY_INTERSTITIAL_WATCH_DATE, secondAgo).commit();
+        startOver(a);
+        assertEquals(secondAgo, p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+
+        p.edit().putString(Util.KEY_INTERSTITIAL_WATCH_DATE, thirtyAgo).commit();
+        startOver(a);
+        assertNotEquals(thirtyAgo, p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+
+        p.edit().putString(Util.KEY_INTERSTITIAL_WATCH_DATE, thirtyAgo).putBoolean(Util.KEY_HIDE_ADS, true).commit();
+        startOver(a);
+        assertEquals(thirtyAgo, p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+    }
+
+    private static void startOver(MainActivity a) {
+        AppHost.press(AppHost.current(a), R.id.reset_button);
+        AppHost.press(AppHost.current(a), R.id.yes_button);
+    }
+}
