@@ -2674,6 +2674,8 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 			//リロードする
 			if(DialogType == 1){
 				getCoinData(pref.getInt(Util.KEY_NEW_USER_ID, 0));
+			}else{
+				LoadingStatus(false);
 			}
 		}
 		else if(dialogId == DL_GAME_RESET){
