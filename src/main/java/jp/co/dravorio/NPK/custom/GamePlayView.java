@@ -3513,6 +3513,8 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
             return;
         }
+        // A basic-tech run that solved the puzzle ends here, so the board takes input again after a start over.
+        this.isBasicTechMode = false;
 
         return;
     }
