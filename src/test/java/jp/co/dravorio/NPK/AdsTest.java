@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import java.time.Duration;
 import java.util.Date;
 
 import jp.co.dravorio.NPK.activity.MainActivity;
@@ -29,22 +25,6 @@ public class AdsTest {
     @Before public void server() { AppHost.startServer(); }
     @After public void stop() { AppHost.server.stop(); }
 
-    static final int[] NB = {R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
-
-    /** Enters the answer of Beginner pack 1 quest 1 into every open cell and waits for the clear screen's uploads. */
-    static void solve(MainActivity a, ViewGroup board) {
-        String q = Util.GetQuestData(1, 1, 1, true), ans = Util.GetQuestData(1, 1, 1, false);
-        for (int i = 0; i < 81; i++) {
-            if (q.charAt(i) != '.') continue;
-            AppHost.cell(board, i);
-            AppHost.press(AppHost.current(a), NB[ans.charAt(i) - '1']);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View g = AppHost.current(a);
-        AppHost.idleUntil(() -> g.findViewById(R.id.clearview).getVisibility() == View.VISIBLE
-                && g.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
-    }
-
     private static int ad(MainActivity a) { return a.findViewById(R.id.adView).getVisibility(); }
     private static int mrec(MainActivity a) { return a.findViewById(R.id.rectadView).getVisibility(); }
 
@@ -58,10 +38,10 @@ public class AdsTest {
         assertEquals(View.VISIBLE, ad(a));
         AppHost.item(AppHost.current(a), R.id.pack_listview, 0);
         AppHost.item(AppHost.current(a), R.id.questlist_view, 0);
-        ViewGroup board = AppHost.board(a);
+        AppHost.board(a);
         assertEquals(View.VISIBLE, ad(a));
 
-        solve(a, board);
+        AppHost.solve(a, 1, 1, 1, false);
         assertEquals(View.INVISIBLE, ad(a));
         assertEquals(View.VISIBLE, mrec(a));
 

@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
@@ -99,6 +101,29 @@ public class AppHost {
     public static void cell(ViewGroup board, int i) {
         board.getChildAt(i).findViewById(R.id.button).performClick();
         idle();
+    }
+
+    public static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
+
+    static final int[] KEYS = {R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
+
+    /** Enters the answer of that quest (or day) into every empty cell, the cell and then the key showing its digit;
+     *  waits for the clear screen and its save (diff is the day's difficulty for a daily quest). */
+    public static void solve(MainActivity a, int diff, int pack, int number, boolean daily) {
+        String question = daily ? Util.GetDailyChallengeData(1, number, 0) : Util.GetQuestData(diff, pack, number, true);
+        String answer = daily ? Util.GetDailyChallengeData(1, number, 1) : Util.GetQuestData(diff, pack, number, false);
+        ViewGroup board = board(a);
+        for (int i = 0; i < 81; i++) {
+            if (question.charAt(i) != '.') continue;
+            cell(board, i);
+            for (int id : KEYS)
+                if (text(current(a).findViewById(id), R.id.number).equals("" + answer.charAt(i))) press(current(a), id);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the clear screen comes 500 ms after the last entry
+        String record = Util.GetQuestKey(diff, pack, number, daily, Util.SAVE_QUESTPLAY);
+        View g = current(a);
+        idleUntil(() -> g.findViewById(R.id.clearview).getVisibility() == View.VISIBLE && g.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE
+                && a.getSharedPreferences("prefsutil", 0).getString(record, "").contains("\"per\":100"));
     }
 
     /** True while the game's autosave thread runs (its buttons ignore taps then; nothing on screen shows it). */

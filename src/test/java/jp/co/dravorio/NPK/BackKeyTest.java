@@ -104,13 +104,13 @@ public class BackKeyTest {
         assertEquals(Util.URL_APPS, opened(a));
         assertEquals(TopView.class, AppHost.current(a).getClass());
 
-        ViewGroup board = AppHost.openGame(a, 0, 0, 0);
+        AppHost.openGame(a, 0, 0, 0);
         AppHost.current(a).findViewById(R.id.menu).performClick();
         AppHost.current(a).findViewById(R.id.web_button).findViewById(R.id.list_button).performClick();
         assertEquals(Util.URL_HOME, opened(a));
         AppHost.current(a).findViewById(R.id.menuview).findViewById(R.id.close_button).performClick();
 
-        AdsTest.solve(a, board);
+        AppHost.solve(a, 1, 1, 1, false);
         AppHost.press(AppHost.current(a), R.id.bt03);
         assertEquals(Util.URL_REVIEW, opened(a));
         assertEquals(QuestListView.class, back(a));

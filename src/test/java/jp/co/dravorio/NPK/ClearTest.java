@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 
 import jp.co.dravorio.NPK.activity.MainActivity;
 import jp.co.dravorio.NPK.util.API;
@@ -31,13 +28,11 @@ import org.robolectric.shadows.ShadowLog;
 /** Job 8: clearing a puzzle (clear screen, mark saved and uploaded, next, start over, share, review prompt); job 17: analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearTest {
-    static final int[] KEYS = {R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
     String postClear;
 
     @Before public void server() { AppHost.startServer(); postClear = Util.URL_POST_CLEAR; }
     @After public void stop() { AppHost.server.stop(); Util.URL_POST_CLEAR = postClear; }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
     private static int visibility(MainActivity a, int id) { return AppHost.current(a).findViewById(id).getVisibility(); }
 
     /** True when both analytics stand-ins logged the event. */
@@ -46,27 +41,10 @@ public class ClearTest {
                 && ShadowLog.getLogsForTag("TenjinSDK").stream().anyMatch(l -> l.msg.equals("event " + event));
     }
 
-    /** Enters the answer into every empty cell (the cell, then the key showing its digit); waits for the clear screen and its save. */
-    private static void solve(MainActivity a, int diff, int pack, int number, boolean daily) {
-        String question = daily ? Util.GetDailyChallengeData(1, number, 0) : Util.GetQuestData(diff, pack, number, true);
-        String answer = daily ? Util.GetDailyChallengeData(1, number, 1) : Util.GetQuestData(diff, pack, number, false);
-        ViewGroup board = AppHost.board(a);
-        for (int i = 0; i < 81; i++) {
-            if (question.charAt(i) != '.') continue;
-            AppHost.cell(board, i);
-            for (int id : KEYS)
-                if (text(AppHost.current(a).findViewById(id), R.id.number).equals("" + answer.charAt(i))) AppHost.press(AppHost.current(a), id);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the clear screen comes 500 ms after the last entry
-        String record = Util.GetQuestKey(diff, pack, number, daily, Util.SAVE_QUESTPLAY);
-        AppHost.idleUntil(() -> visibility(a, R.id.clearview) == View.VISIBLE && visibility(a, R.id.loadingView) != View.VISIBLE
-                && a.getSharedPreferences("prefsutil", 0).getString(record, "").contains("\"per\":100"));
-    }
-
     /** True when the board shows exactly this question's givens. */
     private static boolean shows(ViewGroup board, String question) {
         for (int i = 0; i < 81; i++)
-            if (!text(board.getChildAt(i), R.id.text_label).equals(question.charAt(i) == '.' ? "" : "" + question.charAt(i))) return false;
+            if (!AppHost.text(board.getChildAt(i), R.id.text_label).equals(question.charAt(i) == '.' ? "" : "" + question.charAt(i))) return false;
         return true;
     }
 
@@ -86,10 +64,10 @@ public class ClearTest {
         assertTrue(sent("quest_start_2_3_5"));
         assertFalse(sent("quest_clear_2_3_5"));
 
-        solve(a, 2, 3, 5, false);
+        AppHost.solve(a, 2, 3, 5, false);
         View clear = AppHost.current(a).findViewById(R.id.clearview);
-        assertEquals(StUtil.getLocalizeText(StUtil.STRING_GAME_OMEDETOU), text(clear, R.id.clear_title));
-        assertEquals(StUtil.getLocalizeText(StUtil.STRING_GAME_SNS02), text(clear, R.id.clear_sns_text));
+        assertEquals(StUtil.getLocalizeText(StUtil.STRING_GAME_OMEDETOU), AppHost.text(clear, R.id.clear_title));
+        assertEquals(StUtil.getLocalizeText(StUtil.STRING_GAME_SNS02), AppHost.text(clear, R.id.clear_sns_text));
         assertEquals(View.VISIBLE, clear.findViewById(R.id.bt05).getVisibility());
         assertEquals(View.INVISIBLE, clear.findViewById(R.id.clear_review).getVisibility());
         assertEquals("____s_______________", p.getString("02_03", ""));
@@ -102,7 +80,7 @@ public class ClearTest {
         assertTrue(sent("quest_clear_2_3_5"));
 
         // Share: a browser intent whose text names the level, the quest and the time.
-        String time = text(AppHost.current(a), R.id.timer_label);
+        String time = AppHost.text(AppHost.current(a), R.id.timer_label);
         AppHost.press(clear, R.id.twitter_button);
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, share.getAction());
@@ -114,7 +92,7 @@ public class ClearTest {
         AppHost.press(clear, R.id.bt05);
         AppHost.idleUntil(() -> shows(AppHost.board(a), Util.GetQuestData(2, 3, 6, true)));
         assertEquals(View.INVISIBLE, clear.getVisibility());
-        assertEquals("Q:6", text(AppHost.current(a), R.id.quest_label));
+        assertEquals("Q:6", AppHost.text(AppHost.current(a), R.id.quest_label));
         assertTrue(sent("quest_start_2_3_6"));
     }
 
@@ -124,7 +102,7 @@ public class ClearTest {
         SharedPreferences p = a.getSharedPreferences(Util.KEY_PREFERENCES, 0);
         p.edit().putInt(Util.KEY_REVIEW_CLEAR_COUNT, 29).commit();
         AppHost.openGame(a, 0, 0, 0);                       // Beginner, pack 1, quest 1
-        solve(a, 1, 1, 1, false);
+        AppHost.solve(a, 1, 1, 1, false);
         View clear = AppHost.current(a).findViewById(R.id.clearview), review = clear.findViewById(R.id.clear_review);
         assertEquals(View.VISIBLE, review.getVisibility());
         assertEquals(29, p.getInt(Util.KEY_REVIEW_CLEAR_COUNT, 0));
@@ -142,7 +120,7 @@ public class ClearTest {
 
         // Cleared again at 29: the prompt is back; OK opens the store page and ends the prompt.
         p.edit().putInt(Util.KEY_REVIEW_CLEAR_COUNT, 29).commit();
-        solve(a, 1, 1, 1, false);
+        AppHost.solve(a, 1, 1, 1, false);
         assertEquals(View.VISIBLE, review.getVisibility());
         AppHost.press(clear, R.id.review_button_ok);
         assertEquals(View.INVISIBLE, review.getVisibility());
@@ -162,7 +140,7 @@ public class ClearTest {
 
         // Pack 17 (past the server's 16): saved here, not uploaded (so no error), the clear still sent to analytics.
         AppHost.openGame(a, 5, 16, 0);
-        solve(a, 6, 17, 1, false);
+        AppHost.solve(a, 6, 17, 1, false);
         dialog = AppHost.current(a).findViewById(R.id.dialog);
         assertEquals(View.INVISIBLE, dialog.getVisibility());
         assertTrue(Util.CheckClear(6, 17, 1, false, a));
@@ -176,9 +154,9 @@ public class ClearTest {
         AppHost.press(AppHost.current(a), R.id.daily);
         AppHost.press(AppHost.current(a), R.id.play_button);
         AppHost.board(a);
-        String title = text(AppHost.current(a), R.id.header_title);
+        String title = AppHost.text(AppHost.current(a), R.id.header_title);
         int day = Integer.parseInt(title.substring(title.lastIndexOf(' ') + 1));
-        solve(a, Integer.parseInt(Util.GetDailyChallengeData(1, day, 2)), 1, day, true);
+        AppHost.solve(a, Integer.parseInt(Util.GetDailyChallengeData(1, day, 2)), 1, day, true);
         String days = p.getString(Util.NEW_DAILYDATA_KEY, "");
         assertEquals('s', days.charAt(day - 1));
         assertEquals(days.length() - 1, days.replace("s", "").length());
@@ -189,11 +167,11 @@ public class ClearTest {
 
         // Pack 1: the failed upload shows the network dialog; Retry, with the server back, uploads it.
         AppHost.openGame(a, 0, 0, 1);
-        solve(a, 1, 1, 2, false);
+        AppHost.solve(a, 1, 1, 2, false);
         dialog = AppHost.current(a).findViewById(R.id.dialog);
         assertEquals(View.VISIBLE, dialog.getVisibility());
-        assertEquals("Network Error.", text(dialog, R.id.dialog_msg));
-        assertEquals("Retry", text(dialog, R.id.ok_button));
+        assertEquals("Network Error.", AppHost.text(dialog, R.id.dialog_msg));
+        assertEquals("Retry", AppHost.text(dialog, R.id.ok_button));
         assertEquals("_s__________________", p.getString("01_01", ""));
         assertFalse(sent("quest_clear_1_1_2"));
         Util.URL_POST_CLEAR = postClear;

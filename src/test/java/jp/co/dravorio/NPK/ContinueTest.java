@@ -26,11 +26,10 @@ public class ContinueTest {
     @Before public void server() { AppHost.startServer(); }
     @After public void stop() { AppHost.server.stop(); }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     /** The game timer in seconds ("mm : ss"). */
     private static int timer(View game) {
-        String[] t = text(game, R.id.timer_label).split(" : ");
+        String[] t = AppHost.text(game, R.id.timer_label).split(" : ");
         return Integer.parseInt(t[0]) * 60 + Integer.parseInt(t[1]);
     }
 
@@ -62,7 +61,7 @@ public class ContinueTest {
         AppHost.press(game.findViewById(R.id.game_header), R.id.back);
         AppHost.idleUntil(() -> AppHost.current(a).findViewById(R.id.questlist_view) != null);
         GridView grid = AppHost.current(a).findViewById(R.id.questlist_view);
-        assertEquals("2%", text(grid.getAdapter().getView(0, null, grid), R.id.percent));   // 1 of 35 blanks
+        assertEquals("2%", AppHost.text(grid.getAdapter().getView(0, null, grid), R.id.percent));   // 1 of 35 blanks
         android.content.SharedPreferences p = a.getSharedPreferences("prefsutil", 0);
         assertEquals("{\"isDaily\":false,\"diff\":1,\"pack\":1,\"number\":1}", p.getString(Util.NEW_CURRENT_GAME, null));
         ContinueData saved = new Gson().fromJson(p.getString(Util.GetQuestKey(1, 1, 1, false, Util.SAVE_CONTINUE), null), ContinueData.class);
@@ -76,9 +75,9 @@ public class ContinueTest {
         AppHost.press(AppHost.current(a), R.id.back);
         AppHost.press(AppHost.current(a), R.id.conti);
         board = AppHost.board(a);
-        assertEquals("4", text(board.getChildAt(0), R.id.text_label));
+        assertEquals("4", AppHost.text(board.getChildAt(0), R.id.text_label));
         assertEquals("2", memo(board, 3));
-        assertEquals("Q:1", text(AppHost.current(a), R.id.quest_label));
+        assertEquals("Q:1", AppHost.text(AppHost.current(a), R.id.quest_label));
         int t = timer(AppHost.current(a));
         assertTrue(t >= 754 && t < 800);
     }

@@ -2,14 +2,10 @@ package jp.co.dravorio.NPK;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.TimeZone;
@@ -33,9 +29,7 @@ public class DailyTest {
     @After public void stop() { AppHost.server.stop(); TimeZone.setDefault(zone); }
 
     private static final LocalDate START = LocalDate.of(2020, 2, 1);
-    private static final int[] NB = {R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     /** Opens the calendar from the top screen and waits for its 42 day cells. */
     private static View calendar(MainActivity a) {
@@ -59,13 +53,13 @@ public class DailyTest {
         MainActivity a = AppHost.launchTop();
         View cal = calendar(a);
         LocalDate today = LocalDate.now(), day = today.minusMonths(1).withDayOfMonth(1);
-        assertEquals(month(today), text(cal, R.id.month_label));
-        assertEquals("" + today.getDayOfMonth(), text(cell(cal, today), R.id.day_label));
+        assertEquals(month(today), AppHost.text(cal, R.id.month_label));
+        assertEquals("" + today.getDayOfMonth(), AppHost.text(cell(cal, today), R.id.day_label));
         assertEquals(View.VISIBLE, visibility(cal, R.id.play_button));  // today is selected and playable
 
         // The previous month starts with nothing selected; tapping its first day selects it.
         AppHost.press(cal, R.id.daily_prev);
-        assertEquals(month(day), text(cal, R.id.month_label));
+        assertEquals(month(day), AppHost.text(cal, R.id.month_label));
         assertEquals(View.INVISIBLE, visibility(cal, R.id.play_button));
         AppHost.press(cell(cal, day), R.id.button);
         assertEquals(View.VISIBLE, visibility(cal, R.id.play_button));
@@ -77,20 +71,12 @@ public class DailyTest {
         int n = (int) ChronoUnit.DAYS.between(START, day) + 1;
         String question = Util.GetDailyChallengeData(1, n, 0), answer = Util.GetDailyChallengeData(1, n, 1);
         for (int i = 0; i < 81; i++) {
-            String shown = text(board.getChildAt(i), R.id.text_label);
+            String shown = AppHost.text(board.getChildAt(i), R.id.text_label);
             assertEquals("cell " + i, question.charAt(i) == '.' ? "" : "" + question.charAt(i), shown);
         }
 
         // Solving it saves 's' at the day's index of NEW_DAILYDATA_KEY.
-        for (int i = 0; i < 81; i++) {
-            if (question.charAt(i) != '.') continue;
-            AppHost.cell(board, i);
-            AppHost.press(AppHost.current(a), NB[answer.charAt(i) - '1']);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        String played = Util.GetQuestKey(Integer.parseInt(Util.GetDailyChallengeData(1, n, 2)), 1, n, true, Util.SAVE_QUESTPLAY);
-        AppHost.idleUntil(() -> a.getSharedPreferences("prefsutil", 0).contains(played)
-                && AppHost.current(a).findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
+        AppHost.solve(a, Integer.parseInt(Util.GetDailyChallengeData(1, n, 2)), 1, n, true);
         String marks = a.getSharedPreferences(Util.KEY_PREFERENCES, 0).getString(Util.NEW_DAILYDATA_KEY, "");
         assertEquals('s', marks.charAt(n - 1));
         assertEquals(1, marks.replace("_", "").length());
@@ -103,7 +89,7 @@ public class DailyTest {
         AppHost.press(cal, R.id.daily_prev);
         assertEquals(View.VISIBLE, visibility(cell(cal, day), R.id.star));
         assertEquals(View.INVISIBLE, visibility(cell(cal, day.plusDays(1)), R.id.star));
-        assertTrue(text(cal, R.id.clear_label).endsWith(": 1 / " + day.lengthOfMonth()));
+        assertTrue(AppHost.text(cal, R.id.clear_label).endsWith(": 1 / " + day.lengthOfMonth()));
     }
 
     @Test
@@ -118,7 +104,7 @@ public class DailyTest {
 
         // Next pages into the future up to the table's last month, December 2030; its days do not play.
         while (visibility(cal, R.id.daily_next) == View.VISIBLE) AppHost.press(cal, R.id.daily_next);
-        assertEquals("2030 / 12", text(cal, R.id.month_label));
+        assertEquals("2030 / 12", AppHost.text(cal, R.id.month_label));
         assertEquals(View.INVISIBLE, visibility(cal, R.id.play_button));
         AppHost.press(cell(cal, LocalDate.of(2030, 12, 1)), R.id.button);
         assertEquals(View.INVISIBLE, visibility(cal, R.id.play_button));
@@ -127,15 +113,15 @@ public class DailyTest {
         // The sparkle animates on every frame; with frames running on an idle looper it would never end, so frames wait for the clock.
         ShadowChoreographer.setPaused(true);
         while (visibility(cal, R.id.daily_prev) == View.VISIBLE) AppHost.press(cal, R.id.daily_prev);
-        assertEquals("2020 / 02", text(cal, R.id.month_label));
-        assertTrue(text(cal, R.id.clear_label).endsWith(": 29 / 29"));
+        assertEquals("2020 / 02", AppHost.text(cal, R.id.month_label));
+        assertTrue(AppHost.text(cal, R.id.clear_label).endsWith(": 29 / 29"));
         assertEquals(View.VISIBLE, visibility(cal, R.id.kirakira));
         assertEquals(View.VISIBLE, visibility(cell(cal, START), R.id.star));
         AppHost.press(cell(cal, START), R.id.button);
         assertEquals(View.VISIBLE, visibility(cal, R.id.play_button));
         // A leading day of January is not part of the month: tapping it changes nothing.
         AppHost.press(((ViewGroup) cal.findViewById(R.id.dailylist_view)).getChildAt(0), R.id.button);
-        assertEquals("2020 / 02", text(cal, R.id.month_label));
+        assertEquals("2020 / 02", AppHost.text(cal, R.id.month_label));
         assertEquals(View.INVISIBLE, visibility(((ViewGroup) cal.findViewById(R.id.dailylist_view)).getChildAt(0), R.id.day_label));
     }
 }

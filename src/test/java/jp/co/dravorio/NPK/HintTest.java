@@ -38,7 +38,6 @@ public class HintTest {
             STRING_X_WING};
     private static final int[] UNIT = {STRING_GAME_KAIHO_BROCK, STRING_GAME_KAIHO_GYOU, STRING_GAME_KAIHO_RETU};
 
-    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
     static String s(int id) { return getLocalizeText(id); }
     static void click(View v, int id) { v.findViewById(id).performClick(); AppHost.idle(); }
 
@@ -46,7 +45,7 @@ public class HintTest {
     static String shown(ViewGroup board, int i) {
         View c = board.getChildAt(i);
         ViewGroup memo = c.findViewById(R.id.memoview);
-        if (memo.getVisibility() != View.VISIBLE) return text(c, R.id.text_label);
+        if (memo.getVisibility() != View.VISIBLE) return AppHost.text(c, R.id.text_label);
         StringBuilder b = new StringBuilder("(");
         for (int r = 0; r < 3; r++)
             for (int k = 0; k < 3; k++) b.append(((TextView) ((ViewGroup) memo.getChildAt(r)).getChildAt(k)).getText());
@@ -72,7 +71,7 @@ public class HintTest {
     static void dialog(MainActivity a, String msg) {
         View d = AppHost.current(a).findViewById(R.id.dialog);
         assertEquals(View.VISIBLE, d.getVisibility());
-        assertEquals(msg, text(d, R.id.dialog_msg));
+        assertEquals(msg, AppHost.text(d, R.id.dialog_msg));
         click(d, R.id.ok_button);
         assertEquals(View.INVISIBLE, d.getVisibility());
     }
@@ -99,11 +98,11 @@ public class HintTest {
         tap(a, R.id.hint_button);
         String first = s(FIRST[k]);
         if (!p[1].equals("-")) first = first.replace("%s", s(UNIT["brc".indexOf(p[1])]));
-        assertEquals(spec, first, text(hint, R.id.msg_label));
+        assertEquals(spec, first, AppHost.text(hint, R.id.msg_label));
         click(hint, R.id.tech_button);
-        assertEquals(spec, s(NAME[k]), text(modal, R.id.header_title));
+        assertEquals(spec, s(NAME[k]), AppHost.text(modal, R.id.header_title));
         click(modal, R.id.back);
-        String before = shown(board, cell), label = text(hint, R.id.current_label);
+        String before = shown(board, cell), label = AppHost.text(hint, R.id.current_label);
         for (int i = 1; i < Integer.parseInt(label.substring(label.indexOf('/') + 2)); i++) click(hint, R.id.next_button);
         assertNotEquals(spec, p[3], before);
         assertEquals(spec, p[3], shown(board, cell));
@@ -119,20 +118,20 @@ public class HintTest {
         AppHost.press(game, R.id.hint_button);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(View.INVISIBLE, game.findViewById(R.id.hint_button).getVisibility());
-        assertEquals("1 / 3", text(hint, R.id.current_label));
-        assertEquals(s(STRING_GAME_KAIHO_FULL_HOUSE01), text(hint, R.id.msg_label));
+        assertEquals("1 / 3", AppHost.text(hint, R.id.current_label));
+        assertEquals(s(STRING_GAME_KAIHO_FULL_HOUSE01), AppHost.text(hint, R.id.msg_label));
         click(hint, R.id.next_button);
-        assertEquals("2 / 3", text(hint, R.id.current_label));
-        assertEquals(s(STRING_GAME_KAIHO_FULL_HOUSE02), text(hint, R.id.msg_label));
+        assertEquals("2 / 3", AppHost.text(hint, R.id.current_label));
+        assertEquals(s(STRING_GAME_KAIHO_FULL_HOUSE02), AppHost.text(hint, R.id.msg_label));
         assertEquals("", shown(board, 50));
         click(hint, R.id.next_button);
-        assertEquals("3 / 3", text(hint, R.id.current_label));
-        assertEquals(s(STRING_GAME_HINT_TEXT02), text(hint, R.id.msg_label));
+        assertEquals("3 / 3", AppHost.text(hint, R.id.current_label));
+        assertEquals(s(STRING_GAME_HINT_TEXT02), AppHost.text(hint, R.id.msg_label));
         assertEquals("9", shown(board, 50));
         // Leaving the last page takes the answer back; coming back enters it again.
         AppHost.idleUntil(() -> !AppHost.saving(a));
         click(hint, R.id.prev_button);
-        assertEquals("2 / 3", text(hint, R.id.current_label));
+        assertEquals("2 / 3", AppHost.text(hint, R.id.current_label));
         assertEquals("", shown(board, 50));
         click(hint, R.id.next_button);
         assertEquals("9", shown(board, 50));
@@ -142,12 +141,12 @@ public class HintTest {
         ViewGroup modal = a.findViewById(R.id.modal_view);
         assertEquals(View.VISIBLE, modal.getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.base_view).getVisibility());
-        assertEquals(s(STRING_FULL_HOUSE), text(modal, R.id.header_title));
+        assertEquals(s(STRING_FULL_HOUSE), AppHost.text(modal, R.id.header_title));
         click(modal, R.id.back);
         assertEquals(View.INVISIBLE, modal.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.base_view).getVisibility());
         assertEquals(View.VISIBLE, hint.getVisibility());
-        assertEquals("3 / 3", text(hint, R.id.current_label));
+        assertEquals("3 / 3", AppHost.text(hint, R.id.current_label));
 
         click(hint, R.id.close_button);
         assertEquals(View.INVISIBLE, hint.getVisibility());
@@ -179,9 +178,9 @@ public class HintTest {
         // Without notes a hidden single (4 in block 1 at cell 19) comes before naked singles; closing
         // before the last page leaves the cell empty.
         tap(a, R.id.hint_button);
-        assertEquals("1 / 4", text(hint, R.id.current_label));
+        assertEquals("1 / 4", AppHost.text(hint, R.id.current_label));
         assertEquals(s(STRING_GAME_KAIHO_HIDDEN_SINGLE01).replace("%s", s(STRING_GAME_KAIHO_BROCK)),
-                text(hint, R.id.msg_label));
+                AppHost.text(hint, R.id.msg_label));
         click(hint, R.id.next_button);
         click(hint, R.id.close_button);
         assertEquals("", shown(board, 19));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import jp.co.dravorio.NPK.activity.MainActivity;
 import jp.co.dravorio.NPK.util.Util;
@@ -23,7 +22,6 @@ public class NavigationTest {
     @Before public void server() { AppHost.startServer(); }
     @After public void stop() { AppHost.server.stop(); }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     @Test
     public void topToPackToQuestToBoard() {
@@ -37,26 +35,26 @@ public class NavigationTest {
         ListView packs = AppHost.current(a).findViewById(R.id.pack_listview);
         assertEquals(16, packs.getAdapter().getCount());
         View row = packs.getAdapter().getView(1, null, packs);
-        assertEquals("1 / 20", text(row, R.id.clear_count));
+        assertEquals("1 / 20", AppHost.text(row, R.id.clear_count));
 
         AppHost.item(AppHost.current(a), R.id.pack_listview, 1);
         View quests = AppHost.current(a);
         GridView grid = quests.findViewById(R.id.questlist_view);
         assertEquals(20, grid.getAdapter().getCount());
-        assertEquals("Cleared: 1 / 20", text(quests, R.id.questlist_clear));
+        assertEquals("Cleared: 1 / 20", AppHost.text(quests, R.id.questlist_clear));
         View first = grid.getAdapter().getView(0, null, grid), third = grid.getAdapter().getView(2, null, grid);
         assertEquals(View.VISIBLE, first.findViewById(R.id.quest_star).getVisibility());
-        assertEquals("100%", text(first, R.id.percent));
+        assertEquals("100%", AppHost.text(first, R.id.percent));
         assertEquals(View.INVISIBLE, third.findViewById(R.id.quest_star).getVisibility());
-        assertEquals("40%", text(third, R.id.percent));
+        assertEquals("40%", AppHost.text(third, R.id.percent));
 
         AppHost.item(quests, R.id.questlist_view, 3);
         ViewGroup board = AppHost.board(a);
         String question = Util.GetQuestData(2, 2, 4, true);
         for (int i = 0; i < 81; i++) {
-            String shown = text(board.getChildAt(i), R.id.text_label);
+            String shown = AppHost.text(board.getChildAt(i), R.id.text_label);
             assertEquals("cell " + i, question.charAt(i) == '.' ? "" : "" + question.charAt(i), shown);
         }
-        assertTrue(text(AppHost.current(a), R.id.quest_label).contains("4"));
+        assertTrue(AppHost.text(AppHost.current(a), R.id.quest_label).contains("4"));
     }
 }

@@ -28,7 +28,6 @@ public class NewsTest {
     @Before public void server() { AppHost.startServer(); }
     @After public void stop() { AppHost.server.stop(); }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     private static int image(View v, int id) { return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId(); }
 
@@ -48,9 +47,9 @@ public class NewsTest {
         AppHost.press(AppHost.current(a), R.id.news);
         ViewGroup list = rows(a);
         assertEquals(3, list.getChildCount());
-        assertTrue(text(AppHost.current(a), R.id.newscount).startsWith("You have 3 unread"));
+        assertTrue(AppHost.text(AppHost.current(a), R.id.newscount).startsWith("You have 3 unread"));
         View first = list.getChildAt(0);
-        assertEquals("New puzzles added", text(first, R.id.news_label));
+        assertEquals("New puzzles added", AppHost.text(first, R.id.news_label));
         assertEquals(R.drawable.white_800x90_red, image(first, R.id.list_bg));
 
         AppHost.press(first, R.id.list_button);
@@ -65,7 +64,7 @@ public class NewsTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(R.drawable.white_800x90_gray, image(first, R.id.list_bg));
         assertEquals(R.drawable.white_800x90_red, image(list.getChildAt(1), R.id.list_bg));
-        assertTrue(text(AppHost.current(a), R.id.newscount).startsWith("You have 2 unread"));
+        assertTrue(AppHost.text(AppHost.current(a), R.id.newscount).startsWith("You have 2 unread"));
 
         back(a);
         assertTrue(AppHost.current(a) instanceof TopView);
@@ -83,7 +82,7 @@ public class NewsTest {
             return AppHost.current(a) instanceof NoticeView;
         });
         ViewGroup list = rows(a);
-        assertEquals("There are no unread announcements.", text(AppHost.current(a), R.id.newscount));
+        assertEquals("There are no unread announcements.", AppHost.text(AppHost.current(a), R.id.newscount));
         for (int i = 0; i < 3; i++) assertEquals(R.drawable.white_800x90_gray, image(list.getChildAt(i), R.id.list_bg));
 
         // The detail request fails: the text stays empty and back still returns to the list.
@@ -93,7 +92,7 @@ public class NewsTest {
             back(a);
             return list.getVisibility() == View.VISIBLE;
         });
-        assertEquals("", text(AppHost.current(a), R.id.detailtext));
+        assertEquals("", AppHost.text(AppHost.current(a), R.id.detailtext));
         assertEquals("a read id is not stored twice", 3, Util.getReadIds(a).size());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import java.net.ServerSocket;
 
@@ -26,7 +25,6 @@ public class RefreshTest {
     MainActivity a;
     SharedPreferences p;
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     /** Registers, gives the server coins and clear marks for this user (through the app's client), and opens a board. */
     private void start() {
@@ -67,8 +65,12 @@ public class RefreshTest {
     public void refreshReplacesCoinsAndClearMarks() {
         start();
         View dialog = reload();
-        assertEquals("最新のデータに更新しますか？", text(dialog, R.id.dialog_msg));
-        AppHost.press(dialog, R.id.yes_button);
+        assertEquals("最新のデータに更新しますか？", AppHost.text(dialog, R.id.dialog_msg));
+        AppHost.press(dialog, R.id.no_button);   // No: nothing changes and the board is free again
+        assertEquals(View.INVISIBLE, AppHost.current(a).findViewById(R.id.loadingView).getVisibility());
+        assertEquals(3, p.getInt(Util.KEY_COIN_DATA, 0));
+
+        AppHost.press(reload(), R.id.yes_button);
         assertRefreshed();
     }
 
@@ -80,9 +82,9 @@ public class RefreshTest {
         AppHost.pointAt("http://127.0.0.1:" + closed);
         View dialog = reload();
         AppHost.press(dialog, R.id.yes_button);
-        AppHost.idleUntil(() -> text(dialog, R.id.dialog_msg).equals("Network Error."));
+        AppHost.idleUntil(() -> AppHost.text(dialog, R.id.dialog_msg).equals("Network Error."));
         assertEquals(View.VISIBLE, dialog.getVisibility());
-        assertEquals("Retry", text(dialog, R.id.ok_button));
+        assertEquals("Retry", AppHost.text(dialog, R.id.ok_button));
         assertEquals(3, p.getInt(Util.KEY_COIN_DATA, 0));
 
         AppHost.pointAt(AppHost.server.baseUrl());

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
@@ -33,7 +32,6 @@ public class ScreensTest {
     @Before public void server() { AppHost.startServer(); }
     @After public void stop() { AppHost.server.stop(); }
 
-    private static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
     private static int vis(View v, int id) { return v.findViewById(id).getVisibility(); }
     private static int bg(View v) { return ((ColorDrawable) v.getBackground()).getColor(); }
     private static boolean isTop(MainActivity a) { return AppHost.current(a).findViewById(R.id.diff01) != null; }
@@ -54,13 +52,13 @@ public class ScreensTest {
         assertEquals(4, pages);
         for (int p = 0; p < pages; p++) {
             if (p > 0) AppHost.press(h, R.id.howto_next);
-            assertEquals(titles[p], text(h, R.id.howto_title));
-            assertEquals(descs[p], text(h, R.id.howto_desc));
+            assertEquals(titles[p], AppHost.text(h, R.id.howto_title));
+            assertEquals(descs[p], AppHost.text(h, R.id.howto_desc));
             assertEquals(p == 0 ? View.INVISIBLE : View.VISIBLE, vis(h, R.id.howto_prev));
             assertEquals(p == pages - 1 ? View.INVISIBLE : View.VISIBLE, vis(h, R.id.howto_next));
         }
         AppHost.press(h, R.id.howto_prev);
-        assertEquals(titles[pages - 2], text(h, R.id.howto_title));
+        assertEquals(titles[pages - 2], AppHost.text(h, R.id.howto_title));
         AppHost.press(h, R.id.back);
         assertTrue(isTop(a));
 
@@ -69,14 +67,14 @@ public class ScreensTest {
         int[] rows = {R.id.tech01, R.id.tech02, R.id.tech03, R.id.tech04, R.id.tech05, R.id.tech06, R.id.tech07, R.id.tech08, R.id.tech09};
         for (int t = 0; t < rows.length; t++) {
             View list = AppHost.current(a);
-            assertEquals(TechUtil.GetTechName(t), text(list.findViewById(rows[t]), R.id.list_title_label));
+            assertEquals(TechUtil.GetTechName(t), AppHost.text(list.findViewById(rows[t]), R.id.list_title_label));
             tap(list, rows[t], R.id.list_button);
             View tv = AppHost.current(a);
-            assertEquals(TechUtil.GetTechName(t), text(tv, R.id.header_title));
+            assertEquals(TechUtil.GetTechName(t), AppHost.text(tv, R.id.header_title));
             int n = TechUtil.g_expImage[t].length;
             for (int p = 0; p < n; p++) {
                 if (p > 0) AppHost.press(tv, R.id.tech_next);
-                assertEquals("tech " + t + " page " + p, TechUtil.GetTechDescString(t, p), text(tv, R.id.tech_desc));
+                assertEquals("tech " + t + " page " + p, TechUtil.GetTechDescString(t, p), AppHost.text(tv, R.id.tech_desc));
                 assertEquals(p == 0 ? View.INVISIBLE : View.VISIBLE, vis(tv, R.id.tech_prev));
             }
             assertEquals(View.INVISIBLE, vis(tv, R.id.tech_next));
@@ -109,7 +107,7 @@ public class ScreensTest {
         assertEquals(2, p.getInt(Util.KEY_SETTING_SELECT_NUMBER, 0));
         assertEquals(2, p.getInt(Util.KEY_SETTING_AREA_EMPHASIS, 0));
         assertEquals(2, p.getInt(Util.KEY_SETTING_NUMBER_KEY_POSITION, 0));
-        assertTrue(text(s.findViewById(R.id.setting_list02), R.id.list_title_label).endsWith("OFF"));
+        assertTrue(AppHost.text(s.findViewById(R.id.setting_list02), R.id.list_title_label).endsWith("OFF"));
         AppHost.press(s, R.id.back);
         assertTrue(isTop(a));
         assertEquals(swatch, bg(AppHost.current(a)));  // screens created later read the colour
@@ -125,8 +123,8 @@ public class ScreensTest {
         int given = 0, empty = q.indexOf('.');
         while (q.charAt(given) == '.') given++;
         int same = q.indexOf(q.charAt(given), given + 1), row = empty / 9 * 9 + (empty % 9 == 0 ? 1 : 0);
-        assertEquals("7", text(game.findViewById(R.id.nb01), R.id.number));
-        assertEquals("1", text(game.findViewById(R.id.nb07), R.id.number));
+        assertEquals("7", AppHost.text(game.findViewById(R.id.nb01), R.id.number));
+        assertEquals("1", AppHost.text(game.findViewById(R.id.nb07), R.id.number));
         AppHost.cell(board, given);
         int plain = bg(board.getChildAt(same).findViewById(R.id.text_label));
         AppHost.cell(board, empty);
@@ -143,7 +141,7 @@ public class ScreensTest {
         AppHost.press(modal, R.id.back);
         AppHost.idleUntil(() -> game.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE);
         assertEquals(View.INVISIBLE, modal.getVisibility());
-        assertEquals("1", text(game.findViewById(R.id.nb01), R.id.number));
+        assertEquals("1", AppHost.text(game.findViewById(R.id.nb01), R.id.number));
         AppHost.cell(board, given);
         assertEquals(Color.argb(255, 236, 217, 19), bg(board.getChildAt(same).findViewById(R.id.text_label)));
         assertNotEquals(plain, Color.argb(255, 236, 217, 19));
