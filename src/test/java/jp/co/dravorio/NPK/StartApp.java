@@ -19,8 +19,7 @@ public class StartApp {
     public void start() throws Exception {
         AppHost.startServer();
         try {
-            MainActivity a = AppHost.launch().get();
-            AppHost.idleUntil(() -> a.getSharedPreferences("KEY_PREFERENCES", 0).getInt("KEY_USER_ID", 0) > 0);
+            MainActivity a = AppHost.launchTop();
             AppHost.snap(a, "target/npk-top.png");
         } finally {
             AppHost.server.stop();
