@@ -56,7 +56,7 @@ public class ContinueTest {
         AppHost.idleUntil(() -> !AppHost.saving(a));
         AppHost.press(game, R.id.memo_button);
         AppHost.press(game, R.id.nb02);
-        AppHost.idleUntil(() -> timer(game) >= 1);
+        AppHost.idleUntil(() -> timer(game) >= 1 && !AppHost.saving(a));   // back is refused while the move's autosave runs
 
         AppHost.press(game.findViewById(R.id.game_header), R.id.back);
         AppHost.idleUntil(() -> AppHost.current(a).findViewById(R.id.questlist_view) != null);
