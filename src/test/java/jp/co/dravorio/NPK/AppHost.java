@@ -31,12 +31,17 @@ public class AppHost {
     }
 
     public static void pointAt(String base) {
-        Util.URL_REQ_USERID = Util.URL_REQ_USERID.replaceFirst("^https?://[^/]+", base);
-        Util.URL_GET_NOTICE = Util.URL_GET_NOTICE.replaceFirst("^https?://[^/]+", base);
-        Util.URL_GET_COIN = Util.URL_GET_COIN.replaceFirst("^https?://[^/]+", base);
-        Util.URL_GET_DIFF_DATA = Util.URL_GET_DIFF_DATA.replaceFirst("^https?://[^/]+", base);
-        Util.URL_POST_CLEAR = Util.URL_POST_CLEAR.replaceFirst("^https?://[^/]+", base);
-        Util.URL_POST_COIN = Util.URL_POST_COIN.replaceFirst("^https?://[^/]+", base);
+        Util.URL_REQ_USERID = at(base, Util.URL_REQ_USERID);
+        Util.URL_GET_NOTICE = at(base, Util.URL_GET_NOTICE);
+        Util.URL_GET_COIN = at(base, Util.URL_GET_COIN);
+        Util.URL_GET_DIFF_DATA = at(base, Util.URL_GET_DIFF_DATA);
+        Util.URL_POST_CLEAR = at(base, Util.URL_POST_CLEAR);
+        Util.URL_POST_COIN = at(base, Util.URL_POST_COIN);
+    }
+
+    /** The url with its scheme and host replaced by base, its path kept. */
+    public static String at(String base, String url) {
+        return url.replaceFirst("^https?://[^/]+", base);
     }
 
     /** Builds MainActivity, gives it window focus as a device does, and idles until it shows a screen or a dialog. */

@@ -30,7 +30,6 @@ public class FirstStartTest {
     @After public void stop() { AppHost.server.stop(); }
 
     /** The same address with the host swapped for a closed port. */
-    private static String off(String url) { return url.replaceFirst("^https?://[^/]+", OFF); }
 
     private static SharedPreferences prefs() { return RuntimeEnvironment.getApplication().getSharedPreferences(Util.KEY_PREFERENCES, 0); }
 
@@ -105,11 +104,11 @@ public class FirstStartTest {
         call(l -> new API().sendClearData(77, 1, 1, "ss__________________", l));
         RuntimeEnvironment.getApplication().getSharedPreferences("Cocos2dxPrefsFile", 0).edit().putInt("userid", 77).commit();
         String coinUrl = Util.URL_GET_COIN, clearUrl = Util.URL_GET_DIFF_DATA;
-        Util.URL_GET_COIN = off(coinUrl);
+        Util.URL_GET_COIN = AppHost.at(OFF, coinUrl);
 
         MainActivity a = AppHost.launch().get();
         Util.URL_GET_COIN = coinUrl;
-        Util.URL_GET_DIFF_DATA = off(clearUrl);
+        Util.URL_GET_DIFF_DATA = AppHost.at(OFF, clearUrl);
         retry(a);   // coins now come, then the clear data fails
         AppHost.idleUntil(() -> prefs().getInt(Util.KEY_COIN_DATA, 0) == 25);
         Util.URL_GET_DIFF_DATA = clearUrl;
@@ -122,7 +121,7 @@ public class FirstStartTest {
     @Test
     public void startupCoinUploadFailureBlocksNewsUntilRetry() {
         prefs().edit().putInt(Util.KEY_FINISH_USER_REGISTER, 1).putInt("KEY_USER_ID", 5).putInt(Util.KEY_COIN_DATA, 7).commit();
-        Util.URL_POST_COIN = off(Util.URL_POST_COIN);
+        Util.URL_POST_COIN = AppHost.at(OFF, Util.URL_POST_COIN);
         MainActivity a = AppHost.launch().get();
         AppHost.idleUntil(() -> modal(a).getVisibility() == View.VISIBLE);
         View top = AppHost.current(a);

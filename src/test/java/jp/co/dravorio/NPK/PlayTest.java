@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayTest {
     static final String Q = Util.GetQuestData(1, 1, 1, true), A = Util.GetQuestData(1, 1, 1, false);
     static final int INPUT = 0xFF008000, WRONG = 0xFFD34646, GIVEN = 0xFF333333;
-    static final int[] KEYS = {0, R.id.nb01, R.id.nb02, R.id.nb03, R.id.nb04, R.id.nb05, R.id.nb06, R.id.nb07, R.id.nb08, R.id.nb09};
 
     MainActivity a;
     ViewGroup board;
@@ -45,7 +44,7 @@ public class PlayTest {
         AppHost.press(AppHost.current(a), id);
     }
 
-    private void enter(int cell, int digit) { AppHost.cell(board, cell); press(KEYS[digit]); }
+    private void enter(int cell, int digit) { AppHost.cell(board, cell); press(AppHost.KEYS[digit - 1]); }
     private TextView label(int i) { return board.getChildAt(i).findViewById(R.id.text_label); }
     private String shown(int i) { return label(i).getText().toString(); }
     private String dialog() { return ((TextView) AppHost.current(a).findViewById(R.id.dialog).findViewById(R.id.dialog_msg)).getText().toString(); }
@@ -160,7 +159,7 @@ public class PlayTest {
     @Test
     public void solvedOnlyWhenEqualToAnswerAndUsedUpKeysDisabled() {
         for (int d = 1; d <= 9; d++) {
-            press(KEYS[d]);
+            press(AppHost.KEYS[d - 1]);
             for (int i = 0; i < 81; i++) {
                 if (Q.charAt(i) != '.' || A.charAt(i) - '0' != d) continue;
                 AppHost.cell(board, i == 9 ? 11 : i == 11 ? 9 : i);
