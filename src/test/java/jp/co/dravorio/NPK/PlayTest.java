@@ -78,6 +78,7 @@ public class PlayTest {
 
     @Test
     public void numbersCellFirstNumberFirstEraseAndDuplicates() {
+        for (int i = 0; i < 81; i++) if (Q.charAt(i) != '.') assertEquals("cell " + i, GIVEN, label(i).getCurrentTextColor());
         enter(0, 4);
         assertEquals("4", shown(0));
         assertEquals(INPUT, label(0).getCurrentTextColor());
