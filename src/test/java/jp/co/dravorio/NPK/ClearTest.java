@@ -150,13 +150,16 @@ public class ClearTest {
         AppHost.press(AppHost.current(a), R.id.bt01);
         AppHost.idleUntil(() -> AppHost.current(a).findViewById(R.id.diff01) != null);
 
-        // Today's daily: the mark goes to the day's place in NEW_DAILYDATA_KEY; no upload (so no error), no next.
+        // Today's daily: the mark goes to the day's place in NEW_DAILYDATA_KEY; no clear upload (so no error), the clear
+        // sent to analytics once the coins are stored, no next.
         AppHost.press(AppHost.current(a), R.id.daily);
         AppHost.press(AppHost.current(a), R.id.play_button);
         AppHost.board(a);
         String title = AppHost.text(AppHost.current(a), R.id.header_title);
         int day = Integer.parseInt(title.substring(title.lastIndexOf(' ') + 1));
-        AppHost.solve(a, Integer.parseInt(Util.GetDailyChallengeData(1, day, 2)), 1, day, true);
+        int diff = Integer.parseInt(Util.GetDailyChallengeData(1, day, 2));
+        AppHost.solve(a, diff, 1, day, true);
+        assertTrue(sent("daily_clear_" + diff + "_1_" + day));
         String days = p.getString(Util.NEW_DAILYDATA_KEY, "");
         assertEquals('s', days.charAt(day - 1));
         assertEquals(days.length() - 1, days.replace("s", "").length());

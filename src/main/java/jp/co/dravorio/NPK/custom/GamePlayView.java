@@ -2563,9 +2563,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
     /**
      * isTW selects the follow-up. When false, success goes on to sendClearData for non-daily
-     * quests and otherwise ends loading. When true, success grants the SNS bonus. Each path shows
-     * its own network error dialog on failure. The listener runs on whatever thread API uses to
-     * deliver responses.
+     * quests; a daily ends loading and logs its clear. When true, success grants the SNS bonus.
+     * Each path shows its own network error dialog on failure. The listener runs on whatever thread
+     * API uses to deliver responses.
      */
     private void sendCoinData(final int userID, final int coinData, final boolean isTW) {
         Log.d(TAG_GAME, "sendCoinData");
@@ -2581,6 +2581,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 sendClearData(userID, questInfo.diff, questInfo.pack);
                             } else {
                                 LoadingStatus(false);
+                                listener.SendPlayLog(questInfo, Util.LOG_CLEAR);
                             }
                         } else {
                             LoadingStatus(false);
