@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
@@ -78,6 +82,33 @@ public class BillingTest {
         AppHost.openGame(b, 0, 0, 0);
         assertFalse(shown(b, R.id.adView));
         assertFalse(shown(b, R.id.rectadView));
+    }
+
+    /** Game menu → Remove ads → Remove Ads → OK: the board is back and a finger's tap on a cell selects it. */
+    @Test
+    public void storeErrorFromTheGameMenuReturnsToTheBoard() {
+        MainActivity a = AppHost.launchTop();
+        ViewGroup board = AppHost.openGame(a, 0, 0, 0);
+        View modal = a.findViewById(R.id.modal_view);
+        HintTest.menu(a, R.id.go_purchase_button);
+        AppHost.idleUntil(() -> modal.getVisibility() == View.VISIBLE && modal.findViewById(R.id.setting_list06) != null);
+        modal.findViewById(R.id.setting_list06).findViewById(R.id.list_button).performClick();
+        AppHost.idle();
+        assertEquals("Google Play Store Error.", AppHost.text(modal, R.id.dialog_msg));
+        modal.findViewById(R.id.ok_button).performClick();
+        AppHost.idle();
+        assertEquals(View.INVISIBLE, modal.getVisibility());
+        assertTrue(shown(a, R.id.base_view));
+
+        View cell = board.getChildAt(Util.GetQuestData(1, 1, 1, true).indexOf('.'));
+        int[] xy = new int[2];
+        cell.getLocationInWindow(xy);
+        float x = xy[0] + cell.getWidth() / 2f, y = xy[1] + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle();
+        assertEquals(0xFF90C7DE, ((ColorDrawable) cell.findViewById(R.id.text_label).getBackground()).getColor());   // the selected cell's colour
     }
 
     @Test

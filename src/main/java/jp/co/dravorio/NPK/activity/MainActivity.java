@@ -685,8 +685,13 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
             }
         }else{
             if(modalView != null) {
+                // A settings or coin screen opened from the game left its loading view up: reload the game, as their back does.
+                if(baseView.getVisibility() != View.VISIBLE && !(modalView.getChildAt(0) instanceof TechView)){
+                    ((GamePlayView)currentView).Reload();
+                }
                 modalView.removeAllViews();
                 modalView.setVisibility(View.INVISIBLE);
+                baseView.setVisibility(View.VISIBLE);
             }
             isModal = false;
         }
