@@ -1,13 +1,18 @@
 package jp.co.dravorio.NPK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.Date;
 
 import jp.co.dravorio.NPK.activity.MainActivity;
@@ -73,6 +78,16 @@ public class AdsTest {
         p.edit().putString(Util.KEY_INTERSTITIAL_WATCH_DATE, thirtyAgo).putBoolean(Util.KEY_HIDE_ADS, true).commit();
         startOver(a);
         assertEquals(thirtyAgo, p.getString(Util.KEY_INTERSTITIAL_WATCH_DATE, null));
+    }
+
+    /** The SDK reports an ad unit id as its own string, equal but not the same: a failed load is still retried. */
+    @Test
+    public void adUnitIdsMatchByValue() {
+        MainActivity a = AppHost.launchTop();
+        a.onAdLoadFailed(new String(Util.INTERSTITIAL_ADUNITID), null);
+        assertFalse(AppHost.flag(a, "isInterstitialLoaded"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the first retry waits 2 s
+        assertTrue(AppHost.flag(a, "isInterstitialLoaded"));
     }
 
     private static void startOver(MainActivity a) {

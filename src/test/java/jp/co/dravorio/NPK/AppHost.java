@@ -133,10 +133,15 @@ public class AppHost {
 
     /** True while the game's autosave thread runs (its buttons ignore taps then; nothing on screen shows it). */
     public static boolean saving(MainActivity a) {
+        return flag(current(a), "isSaving");
+    }
+
+    /** A private boolean field of o, for state that nothing on screen shows. */
+    public static boolean flag(Object o, String name) {
         try {
-            java.lang.reflect.Field f = jp.co.dravorio.NPK.custom.GamePlayView.class.getDeclaredField("isSaving");
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.getBoolean(current(a));
+            return f.getBoolean(o);
         } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
     }
 

@@ -1913,11 +1913,11 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        if(ad.getAdUnitId() == Util.INTERSTITIAL_ADUNITID) {
+        if(Util.INTERSTITIAL_ADUNITID.equals(ad.getAdUnitId())) {
             isLoading_Interstitial = false;
             isInterstitialLoaded = true;
             interstitialretryAttempt = 0;
-        }else if(ad.getAdUnitId() == Util.REWARD_ADUNITID){
+        }else if(Util.REWARD_ADUNITID.equals(ad.getAdUnitId())){
             Log.v("Max","Rewarded video loaded successfully");
             rewardretryAttempt = 0;
             isLoading_Reward = false;
@@ -1927,7 +1927,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        if(adUnitId == Util.INTERSTITIAL_ADUNITID) {
+        if(Util.INTERSTITIAL_ADUNITID.equals(adUnitId)) {
             isLoading_Interstitial = false;
             isInterstitialLoaded = false;
             interstitialretryAttempt++;
@@ -1939,7 +1939,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
                     interstitialAd.loadAd();
                 }
             }, delayMillis);
-        }else if(adUnitId == Util.REWARD_ADUNITID){
+        }else if(Util.REWARD_ADUNITID.equals(adUnitId)){
             Log.v("Max","onRewardedVideoLoadFailure:" );
             isLoading_Reward = false;
             isRewardLoaded = false;
@@ -1961,7 +1961,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        if(current_play_ad == Util.INTERSTITIAL_ADUNITID){
+        if(Util.INTERSTITIAL_ADUNITID.equals(current_play_ad)){
             String now = Util.getNowTimeString(new Date());
             editor.putString(Util.KEY_INTERSTITIAL_WATCH_DATE, now);
             editor.apply();
@@ -1971,7 +1971,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
                 ((GamePlayView)currentView).CloseInterstitial();
             }
             interstitialAd.loadAd();
-        }else if(ad.getAdUnitId() == Util.REWARD_ADUNITID){
+        }else if(Util.REWARD_ADUNITID.equals(ad.getAdUnitId())){
             isLoading_Reward = false;
             isRewardLoaded = false;
 
@@ -1986,11 +1986,11 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        if(ad.getAdUnitId() == Util.INTERSTITIAL_ADUNITID) {
+        if(Util.INTERSTITIAL_ADUNITID.equals(ad.getAdUnitId())) {
             isLoading_Interstitial = false;
             isInterstitialLoaded = false;
             interstitialAd.loadAd();
-        }else if(ad.getAdUnitId() == Util.REWARD_ADUNITID){
+        }else if(Util.REWARD_ADUNITID.equals(ad.getAdUnitId())){
             isLoading_Reward = false;
             isRewardLoaded = false;
             rewardedAd.loadAd();
