@@ -2,7 +2,11 @@ package jp.co.dravorio.NPK;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,12 +15,14 @@ import java.time.temporal.ChronoUnit;
 import java.util.TimeZone;
 
 import jp.co.dravorio.NPK.activity.MainActivity;
+import jp.co.dravorio.NPK.quest.DailyChallenge;
 import jp.co.dravorio.NPK.util.Util;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Job 9: the daily challenge calendar, its month paging, a day's puzzle and its clear mark. */
@@ -47,6 +53,17 @@ public class DailyTest {
     private static String month(LocalDate d) { return String.format("%d / %02d", d.getYear(), d.getMonthValue()); }
 
     private static int visibility(View v, int id) { return v.findViewById(id).getVisibility(); }
+
+    /** A finger across the calendar from x0 to x1 (fractions of its width), as its touch listener gets it; x0 == x1 is a tap. */
+    private static void drag(View cal, float x0, float x1) {
+        View.OnTouchListener l = shadowOf(cal).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        int w = cal.getWidth();
+        l.onTouch(cal, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0 * w, 400, 0));
+        if (x0 != x1) l.onTouch(cal, MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x1 * w, 400, 0));
+        l.onTouch(cal, MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x1 * w, 400, 0));
+        AppHost.idle();
+    }
 
     @Test
     public void calendarPlaysADayAndMarksItCleared() {
@@ -92,6 +109,18 @@ public class DailyTest {
         assertTrue(AppHost.text(cal, R.id.clear_label).endsWith(": 1 / " + day.lengthOfMonth()));
     }
 
+    /** A stored day string shorter than the table, as an older table left it, is lengthened at start with its marks kept. */
+    @Test
+    public void shorterDayStringKeepsItsMarksAtStart() {
+        SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences(Util.KEY_PREFERENCES, 0);
+        p.edit().putInt(Util.NEW_DAILYDATA_FINISH, 1).putString(Util.NEW_DAILYDATA_KEY, "_ss").commit();
+        AppHost.launchTop();
+        String marks = p.getString(Util.NEW_DAILYDATA_KEY, "");
+        assertEquals(DailyChallenge.DailyChallenge_1.length / 3, marks.length());
+        assertEquals("_ss", marks.substring(0, 3));
+        assertEquals(2, marks.replace("_", "").length());
+    }
+
     @Test
     public void pagingIsBoundedByTheTableAndOnlyPastDaysPlay() {
         MainActivity a = AppHost.launchTop();
@@ -101,6 +130,13 @@ public class DailyTest {
         a.getSharedPreferences(Util.KEY_PREFERENCES, 0).edit().putString(Util.NEW_DAILYDATA_KEY, marks.toString()).commit();
         View cal = calendar(a);
         assertEquals(View.INVISIBLE, visibility(cal, R.id.kirakira));
+
+        // A long leftward drag pages to the next month; a tap after it changes nothing.
+        String next = month(LocalDate.now().plusMonths(1));
+        drag(cal, 0.9f, 0.05f);
+        assertEquals(next, AppHost.text(cal, R.id.month_label));
+        drag(cal, 0.5f, 0.5f);
+        assertEquals(next, AppHost.text(cal, R.id.month_label));
 
         // Next pages into the future up to the table's last month, December 2030; its days do not play.
         while (visibility(cal, R.id.daily_next) == View.VISIBLE) AppHost.press(cal, R.id.daily_next);

@@ -603,10 +603,10 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
         int count2 = DailyChallenge.DailyChallenge_1.length / 3 + 1;
         String data2 = pref.getString(Util.NEW_DAILYDATA_KEY, null);
-        if(count2 != data2.length()){
+        if(count2 - 1 != data2.length()){
             String data = "";
             for(int i = 1; i < count2 ; i++){
-                if(data2.length() - 1 > i){
+                if(data2.length() >= i){
                     String key = String.valueOf(data2.charAt(i - 1));
                     if(key.equals("s")){
                         data += "s";
@@ -901,7 +901,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
                         for (int i = 0; i < 16; i++) {
                             String pack_data = o.get("pack_" + String.format("%02d", i + 1)).getAsString();
                             if (pack_data != null) {
-                                if (pack_data != "") {
+                                if (!pack_data.isEmpty()) {
                                     String save = "";
                                     int count = pack_data.length();
                                     String[] pack_data_ary = new String[count];
@@ -1107,7 +1107,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
     public void ViewReset(){
         currentView = null;
         int count = baseView.getChildCount();
-        for(int i = 0; i < count; i++){
+        for(int i = count - 1; i >= 0; i--){
             View v = baseView.getChildAt(i);
             try {
                 int tag = (int)v.getTag();

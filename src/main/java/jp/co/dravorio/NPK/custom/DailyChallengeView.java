@@ -142,9 +142,9 @@ public class DailyChallengeView extends LinearLayout implements HeaderDelegate, 
     }
 
     private boolean isPlayable(Date date){
-        // compareTo returns only -1, 0 or 1 here, so "<= 1" always holds and "< 1" means on or
-        // before the current moment.
-        if(date.compareTo(startDate) >= 0 && date.compareTo(endDate) <= 1 && date.compareTo(new Date()) < 1) return true;
+        // compareTo returns only -1, 0 or 1 here, so "< 1" means on or before endDate and the
+        // current moment.
+        if(date.compareTo(startDate) >= 0 && date.compareTo(endDate) < 1 && date.compareTo(new Date()) < 1) return true;
         return false ;
     }
 
@@ -199,6 +199,9 @@ public class DailyChallengeView extends LinearLayout implements HeaderDelegate, 
                                 break;
                         }
                     }
+                    // Each gesture starts afresh, so a later tap does not change the month again.
+                    scrollFlg = false;
+                    slideLimitFlg = SCROLL_NONE;
                 }
                 return true;
             }
