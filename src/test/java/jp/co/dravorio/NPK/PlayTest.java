@@ -3,8 +3,10 @@ package jp.co.dravorio.NPK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3: playing Beginner pack 1, quest 1 — entering numbers, notes, check, undo, start over; the solved rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,21 @@ public class PlayTest {
     private ContinueData saved() {
         String s = a.getSharedPreferences("prefsutil", 0).getString(Util.GetQuestKey(1, 1, 1, false, Util.SAVE_CONTINUE), null);
         return s == null ? null : new Gson().fromJson(s, ContinueData.class);
+    }
+
+    /** On a phone screen a cell's note digits fit their slots: the empty labels size their font on the first layout. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-port-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noteDigitsFitTheirSlots() {
+        ViewGroup m = board.getChildAt(1).findViewById(R.id.memoview);
+        for (int r = 0; r < 3; r++)
+            for (int c = 0; c < 3; c++) {
+                TextView t = (TextView) ((ViewGroup) m.getChildAt(r)).getChildAt(c);
+                Paint p = new Paint();
+                p.setTextSize(t.getTextSize());
+                assertTrue(p.getFontMetrics(null) < t.getHeight());
+            }
     }
 
     @Test

@@ -67,12 +67,12 @@ public class AutoFontTextView extends TextView {
         float textHeight = mPaint.getFontMetrics(null);
         String[] lines = getText().toString().split("\n");
         int newLines = 0;
-        // The last line is never counted, and the inner check is then always true. For "a\nb", a
-        // line one view width wide counts 1 + 1 = 2 lines.
-        for (int i = 0; i < lines.length - 1; i++) {
+        // Each line takes as many rows as it wraps to, and an empty line still takes one. For
+        // "a\nb", two lines each one view width wide count 1 + 1 = 2 rows.
+        for (int i = 0; i < lines.length; i++) {
             int width = (int)Math.ceil((double) mPaint.measureText(lines[i]) / targetWidth);
             newLines += width;
-            if (i != lines.length - 1) {
+            if (width == 0) {
                 newLines ++;
             }
         }
