@@ -88,12 +88,17 @@ public class ClearTest {
         String tweet = Uri.parse(share.getDataString()).getQueryParameter("text");
         assertEquals("I completed #SudokuPalace " + Util.GetDiffName(1) + " Level 5 in " + time + "! #SudokuPalace #Sudoku", tweet);
 
-        // Next puzzle: quest 6's board, its start event.
+        // Close hides the overlay but leaves its buttons. Next puzzle: quest 6's board, its start event.
+        AppHost.press(clear, R.id.clear_close);
+        assertEquals(View.INVISIBLE, clear.findViewById(R.id.clear_close).getVisibility());
         AppHost.press(clear, R.id.bt05);
         AppHost.idleUntil(() -> shows(AppHost.board(a), Util.GetQuestData(2, 3, 6, true)));
         assertEquals(View.INVISIBLE, clear.getVisibility());
         assertEquals("Q:6", AppHost.text(AppHost.current(a), R.id.quest_label));
         assertTrue(sent("quest_start_2_3_6"));
+        // Its clear shows the close button again.
+        AppHost.solve(a, 2, 3, 6, false);
+        assertEquals(View.VISIBLE, clear.findViewById(R.id.clear_close).getVisibility());
     }
 
     @Test

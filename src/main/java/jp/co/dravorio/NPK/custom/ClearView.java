@@ -184,6 +184,7 @@ public class ClearView extends LinearLayout {
         layout.setVisibility(View.VISIBLE);
         backview.setVisibility(View.VISIBLE);
         clear_title.setVisibility(View.VISIBLE);
+        closebutton.setVisibility(View.VISIBLE);
         sns_text.setVisibility(View.VISIBLE);
         twitter.setVisibility(View.VISIBLE);
         if (gameInfo.isDaily) {
