@@ -108,6 +108,10 @@ public class BackKeyTest {
         AppHost.current(a).findViewById(R.id.menu).performClick();
         AppHost.current(a).findViewById(R.id.web_button).findViewById(R.id.list_button).performClick();
         assertEquals(Util.URL_HOME, opened(a));
+        AppHost.current(a).findViewById(R.id.review_button).findViewById(R.id.list_button).performClick();
+        assertEquals(Util.URL_REVIEW, opened(a));
+        AppHost.current(a).findViewById(R.id.report_button).findViewById(R.id.list_button).performClick();
+        assertEquals(Util.URL_REPORT, opened(a));
         AppHost.current(a).findViewById(R.id.menuview).findViewById(R.id.close_button).performClick();
 
         AppHost.solve(a, 1, 1, 1, false);

@@ -19,7 +19,7 @@ public class MenuView extends LinearLayout implements MenuListDelegate {
 	private MenuListButton web_button, bookmark_add, bookmark_back;
 	private MenuListButton allbasicmethod;
 	private MenuListButton howto_button, tech_button;
-	private MenuListButton review_button;
+	private MenuListButton review_button, report_button;
 	private MenuListButton go_purchase_button, go_restore_button;
 	private MenuListButton reload_button;
 
@@ -61,6 +61,7 @@ public class MenuView extends LinearLayout implements MenuListDelegate {
 		howto_button = (MenuListButton)layout.findViewById(R.id.howto_button);
 		tech_button = (MenuListButton)layout.findViewById(R.id.tech_button);
 		review_button = (MenuListButton)layout.findViewById(R.id.review_button);
+		report_button = (MenuListButton)layout.findViewById(R.id.report_button);
 		go_purchase_button = (MenuListButton)layout.findViewById(R.id.go_purchase_button);
 		go_restore_button = (MenuListButton)layout.findViewById(R.id.go_restore_button);
 		reload_button = (MenuListButton)layout.findViewById(R.id.reload_button);
@@ -91,10 +92,8 @@ public class MenuView extends LinearLayout implements MenuListDelegate {
 		review_button.SetListListener(this);
 		review_button.SetData(6, StUtil.getLocalizeText(StUtil.STRING_TOP_REVIEW), "star_black");
 
-		// review_button is set up a second time, so its index ends as 7 and index 6 is never sent
-		// from this row.
-		review_button.SetListListener(this);
-		review_button.SetData(7, StUtil.getLocalizeText(StUtil.STRING_TOP_MONDAI), "report_black");
+		report_button.SetListListener(this);
+		report_button.SetData(7, StUtil.getLocalizeText(StUtil.STRING_TOP_MONDAI), "report_black");
 
 		go_purchase_button.SetListListener(this);
 		// Empty icon name leaves these rows' icons as in the layout.
