@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 4: news — unread badge, list, detail from the server, read marks. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,23 @@ public class NewsTest {
         back(a);
         assertTrue(AppHost.current(a) instanceof TopView);
         assertEquals(R.drawable.num2_circle, image(AppHost.current(a).findViewById(R.id.news), R.id.batch));
+    }
+
+    /** News that arrives after the top screen was left is dropped without harm; the next top screen loads it again. */
+    @Test
+    public void newsArrivingAfterLeavingTheTop() throws InterruptedException {
+        MainActivity a = AppHost.launch().get();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        // Task by task until the start-up sync is done and the news request is out; then leave at once.
+        while (!a.CheckFirstLoad()) {
+            if (main.isIdle()) Thread.sleep(5);
+            else main.runOneTask();
+        }
+        AppHost.press(AppHost.current(a), R.id.diff01);
+        AppHost.press(AppHost.current(a).findViewById(R.id.packlist_header), R.id.back);
+        View top = AppHost.current(a);
+        AppHost.idleUntil(() -> top.findViewById(R.id.news).findViewById(R.id.batch).getVisibility() == View.VISIBLE);
+        assertEquals(R.drawable.num3_circle, image(top.findViewById(R.id.news), R.id.batch));
     }
 
     @Test

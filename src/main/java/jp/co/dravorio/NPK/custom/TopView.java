@@ -275,7 +275,8 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
         }
 
         // Asynchronous. The callback runs after this method returns, and isNewsLoaded stays false
-        // until it arrives.
+        // until it arrives; isLoading blocks the header buttons until then.
+        isLoading = true;
         new API().getNews(new API.ResponseListener() {
             @Override
             public void receivedata(boolean success, Object Data, Object newDlg) {
@@ -284,7 +285,8 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
                         List<NewsData> star = (List<NewsData>) Data;
                         if(star != null) {
                             if (star.size() > 0) {
-                                List<String> ids = Util.getReadIds(ctx);
+                                // getContext, as releaseObj may have cleared ctx before the reply came.
+                                List<String> ids = Util.getReadIds(getContext());
                                 int count = 0;
                                 for (int i = 0; i < star.size(); i++) {
                                     if (!ids.contains(star.get(i).id)) {
@@ -302,10 +304,10 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
                                 if(listener != null && star != null) {
                                     listener.Set_NewsList(star);
                                 }
-                                // Cleared here only when news items were received. The failure
-                                // branch clears it too.
-                                isLoading = false;
                             }
+                            // Cleared on every received list, empty or not. The failure branch
+                            // clears it too.
+                            isLoading = false;
                             isNewsLoaded = true;
                         }
                     }
