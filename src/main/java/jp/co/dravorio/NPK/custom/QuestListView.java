@@ -158,9 +158,9 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
 
         // パックの問題数を取得
         int mLength = Util.GetPackMaxCount(questInfo.diff, questInfo.pack);
-        // Key is two-digit diff and pack joined by "_", e.g. diff 3, pack 12 gives "03_12". If the
-        // key is missing, q_results is null and the length check below throws.
-        String q_results = pref.getString(String.format("%02d", questInfo.diff) + "_" + String.format("%02d", questInfo.pack), null);
+        // Key is two-digit diff and pack joined by "_", e.g. diff 3, pack 12 gives "03_12". A
+        // missing key reads as "", so every quest starts uncleared.
+        String q_results = pref.getString(String.format("%02d", questInfo.diff) + "_" + String.format("%02d", questInfo.pack), "");
 
         PrefsUtil util = new PrefsUtil(ctx);
         int cnt = 0;
@@ -193,9 +193,8 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
             QuestData q = new QuestData().init("", flag, i, per);
             QdataList.add(q);
         }
-        // Integer division drops a partial last page: 45 quests give 2 pages, so quests 41..45 are
-        // never shown. GetPage reads 20 entries per page, so this keeps its reads within the list.
-        pageCount = QdataList.size() / 20;
+        // A partial last page counts too: 45 quests give 3 pages, the last holding quests 41..45.
+        pageCount = (QdataList.size() + 19) / 20;
 
         /// クリアレベル
         final TextView txt = (TextView) layout.findViewById(R.id.questlist_clear);
@@ -289,18 +288,21 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
                         {
                             case SCROLL_LEFT:
                             {
-                                doPrev();
+                                doNext();
                             }
                             break;
                             case SCROLL_RIGHT:
                             {
-                                doNext();
+                                doPrev();
                             }
                             break;
                             default:
                                 break;
                         }
                     }
+                    // Each gesture starts afresh, so a later tap does not change page again.
+                    scrollFlg = false;
+                    slideLimitFlg = SCROLL_NONE;
                 }
                 return flag;
             }
@@ -310,7 +312,7 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
     }
 
     /**
-     * Shows the 20 quests of currentPage and sets prev/next arrow images; on a single page both
+     * Shows up to 20 quests of currentPage and sets prev/next arrow images; on a single page both
      * arrows show their off state.
      */
     public void GetPage()
@@ -319,9 +321,8 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
         int start = currentPage * 20;
 
         Log.d(TAG_QUESTLIST, "Q start:" + start);
-        // Assumes a full page of 20 exists from start; a shorter list would throw
-        // IndexOutOfBoundsException.
-        for( int i = start; i < (start + 20); i++ )
+        // Up to 20 quests from start; the last page may hold fewer.
+        for( int i = start; i < Math.min(start + 20, QdataList.size()); i++ )
         {
             CurrentList.add(QdataList.get(i));
         }
@@ -440,7 +441,7 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
         scrollFlg = true;
 
         // Positive when the finger moved left. With width 1000 a drag beyond 600 px left gives
-        // SCROLL_LEFT, which leads to doPrev on release.
+        // SCROLL_LEFT, which leads to doNext on release, as a leftward flick does.
         int distance = (int)(e1.getRawX() - e2.getRawX());
         if( distance < (0 - displayWidth *0.60) )
         {
