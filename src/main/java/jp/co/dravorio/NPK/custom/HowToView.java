@@ -59,6 +59,8 @@ public class HowToView extends LinearLayout implements HeaderDelegate {
 	}
 
 	public void SetDelegate() {
+		// releaseObj clears ctx, so a view set up again takes it back first.
+		ctx = getContext();
 		((Header) layout.findViewById(R.id.howto_header)).SetHeaderListener(this);
 		((Header) layout.findViewById(R.id.howto_header)).SetTitle(StUtil.getLocalizeText(StUtil.STRING_TOP_HOWTO));
 
@@ -185,7 +187,7 @@ public class HowToView extends LinearLayout implements HeaderDelegate {
 		((Button) layout.findViewById(R.id.howto_prev)).setOnClickListener(null);
 		((Button) layout.findViewById(R.id.howto_next)).setOnClickListener(null);
 		((ViewPager) layout.findViewById(R.id.howto_viewPager)).setAdapter(null);
-		((ViewPager) layout.findViewById(R.id.howto_viewPager)).removeOnPageChangeListener(null);
+		((ViewPager) layout.findViewById(R.id.howto_viewPager)).clearOnPageChangeListeners();
 		currentPage = 0;
 		titles = null;
 		howto_imgs = null;

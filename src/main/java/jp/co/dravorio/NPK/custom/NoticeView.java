@@ -240,7 +240,7 @@ public class NoticeView extends LinearLayout implements HeaderDelegate,ListDeleg
 
     /**
      * Only one request may run at a time, and isLoading also blocks back and further selections.
-     * It is cleared only on failure or on a non-null string result.
+     * It is cleared when the response arrives, whatever it holds.
      */
     private void GetNoticeData(String Id){
         if(isLoading)return;
@@ -250,16 +250,14 @@ public class NoticeView extends LinearLayout implements HeaderDelegate,ListDeleg
         api.getDetailNews(Id, new API.ResponseListener() {
             @Override
             public void receivedata(boolean result, Object data, Object message) {
+                isLoading = false;
                 if (result) {
                     if (data != null) {
                         String detailText = (String) data;
                         if (detailText != null) {
-                            isLoading = false;
                             ((TextView) layout.findViewById(R.id.detailtext)).setText(detailText);
                         }
                     }
-                } else {
-                    isLoading = false;
                 }
             }
         });

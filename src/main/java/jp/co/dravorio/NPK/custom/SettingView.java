@@ -67,6 +67,8 @@ public class SettingView extends LinearLayout implements HeaderDelegate, ListDel
      * constructor does through init.
      */
     public void SetDelegate() {
+        // releaseObj clears ctx, so a view set up again takes it back first.
+        ctx = getContext();
         //オブジェクトにリスナーとテキストをセット
 
         //ヘッダー
@@ -235,7 +237,7 @@ public class SettingView extends LinearLayout implements HeaderDelegate, ListDel
     //Viewと紐づける
     private void init(final Context context) {
 
-        // Kept for the Util setting reads and writes. releaseObj clears it.
+        // Kept for the Util setting reads and writes. releaseObj clears it; SetDelegate sets it again.
         ctx = context;
 
         //xml指定

@@ -67,6 +67,8 @@ public class TechView extends LinearLayout implements HeaderDelegate{
      * so a second call without releaseObj in between would duplicate every page.
      */
     public void SetDelegate(){
+        // releaseObj clears ctx, so a view set up again takes it back first.
+        ctx = getContext();
         ((Header)layout.findViewById(R.id.tech_header)).SetHeaderListener(this);
         ((Header)layout.findViewById(R.id.tech_header)).SetTitle(TechUtil.GetTechName(techId));
         // The page count comes from the image table. descriptions is indexed by the same page
@@ -201,7 +203,7 @@ public class TechView extends LinearLayout implements HeaderDelegate{
     private void releaseObj(){
         ((Header)layout.findViewById(R.id.tech_header)).RemoveListener();
         ((ViewPager)layout.findViewById(R.id.tech_viewPager)).removeAllViews();
-        ((ViewPager)layout.findViewById(R.id.tech_viewPager)).removeOnPageChangeListener(null);
+        ((ViewPager)layout.findViewById(R.id.tech_viewPager)).clearOnPageChangeListeners();
         ((Button)layout.findViewById(R.id.tech_prev)).setOnClickListener(null);
         ((Button)layout.findViewById(R.id.tech_next)).setOnClickListener(null);
         // Resets the state so the same view can be shown again for another techId, after setTechId
