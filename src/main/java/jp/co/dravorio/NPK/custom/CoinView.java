@@ -279,11 +279,10 @@ public class CoinView extends LinearLayout implements HeaderDelegate, DialogView
                     }
                     //まだリワード取得の時間ではない、テキストを表示する
                     seconds -=1;
-                    // At zero it resets to 60 before checking; if no ad is ready the countdown
-                    // starts over rather than polling every second.
+                    // At zero it switches to polling: each later tick checks until an ad is ready.
                     if (seconds <= 0) {
                         //リワードチェック
-                        seconds = 60;
+                        isWaitingReward = true;
                         SetReward();
                     } else {
                         String label = StUtil.getLocalizeText(StUtil.STRING_COIN_AD_YUKOU).replace("%s", seconds + "");
@@ -306,6 +305,18 @@ public class CoinView extends LinearLayout implements HeaderDelegate, DialogView
         ((Button)layout.findViewById(R.id.reward_button)).setOnClickListener(null);
         seconds = 0;
         ctx = null;
+    }
+
+    /**
+     * Stops the timer when the view leaves the window by any route, not only the header's back.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     private void init(Context context) {
