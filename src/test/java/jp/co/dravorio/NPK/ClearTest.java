@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 8: clearing a puzzle (clear screen, mark saved and uploaded, next, start over, share, review prompt); job 17: analytics. */
@@ -182,5 +184,15 @@ public class ClearTest {
         AppHost.idleUntil(() -> sent("quest_clear_1_1_2"));
         assertEquals(View.INVISIBLE, dialog.getVisibility());
         assertEquals("_s__________________", serverClears(p.getInt(Util.KEY_NEW_USER_ID, 0), 1).get("pack_01").getAsString());
+    }
+
+    @Test
+    public void noStoredRecordReadsNotClearedAndAFirstClearStartsIt() {
+        Context c = RuntimeEnvironment.getApplication();   // nothing stored yet: no quest record, no day record
+        assertFalse(Util.CheckClear(2, 3, 5, false, c));
+        assertFalse(Util.CheckClear(1, 1, 1, true, c));
+        Util.ClearSave(2, 3, 5, false, c);
+        assertEquals("____s_______________", c.getSharedPreferences(Util.KEY_PREFERENCES, 0).getString("02_03", ""));
+        assertTrue(Util.CheckClear(2, 3, 5, false, c));
     }
 }

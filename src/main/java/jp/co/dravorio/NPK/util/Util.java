@@ -150,7 +150,7 @@ public class Util {
             // number 7 give "03_07". It holds one character per difficulty: "s" is cleared and "_"
             // is not.
             String key = String.format("%02d", pack) +"_" + String.format("%02d", number);
-            String getSuccessData = pref.getString(key, null);
+            String getSuccessData = pref.getString(key, "");
 
             String successText = "";
             // Builds a string of maxCount characters where position i-1 belongs to difficulty i.
@@ -234,7 +234,7 @@ public class Util {
             // never matches, so it reaches the final false.
             int maxCount = Util.GetPackMaxCount(pack, number);
             String key = String.format("%02d", pack) +"_" + String.format("%02d", number);
-            String getSuccessData = pref.getString(key, null);
+            String getSuccessData = pref.getString(key, "");
 
             for (int i = 1; i < maxCount + 1; i++) {
                 if(getSuccessData.length() > 1){
@@ -252,7 +252,7 @@ public class Util {
         else
         {
             int maxCount = (DailyChallenge.DailyChallenge_1.length / 3) + 1;
-            String getSuccessData = pref.getString(Util.NEW_DAILYDATA_KEY, null);
+            String getSuccessData = pref.getString(Util.NEW_DAILYDATA_KEY, "");
 
             // Same day count as ClearSave: length/3 days, one character each in NEW_DAILYDATA_KEY.
             for (int i = 1; i < maxCount; i++) {
