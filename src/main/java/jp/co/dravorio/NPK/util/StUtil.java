@@ -208,8 +208,7 @@ public class StUtil {
 	public static int STRING_COIN_PURCHASE = 92;
 	public static int STRING_COIN_PURCHASE_FAIL = 93;
 	/**
-	 * STRING_COIN_CHECKTEXT03 takes one %s for the required coin count. The Spanish entry writes a
-	 * bare "%" here.
+	 * STRING_COIN_CHECKTEXT02 takes one %s for the required coin count.
 	 */
 	public static int STRING_COIN_PURCHASE_CANCEL = 94;
 	public static int STRING_COIN_LOADING = 95;
@@ -238,9 +237,7 @@ public class StUtil {
 	public static int STRING_X_WING = 107;
 
 	/**
-	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent. The German array has
-	 * "Naked Single" at this index instead, with no placeholder, so the formatted text for German
-	 * does not contain the count.
+	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent.
 	 */
 	public static int STRING_HIDDEN_PAIRS = 108;
 	public static int STRING_NAKED_PAIRS = 109;
@@ -1260,7 +1257,7 @@ public class StUtil {
 			"Página de inicio",
 			"Lista de puzles",
 			"一覧に戻る",
-			"Recompensa por iniciar sesión: has recibido % moneda(s).",
+			"Recompensa por iniciar sesión: has recibido %s moneda(s).",
 			"毎日ログインボーナス",
 			"%s枚のコインをゲットしました。",
 			"Tienes %s notificaciones no leídas.",
@@ -1294,7 +1291,7 @@ public class StUtil {
 			"Se ha guardado el estado actual del juego. Puedes pulsar 'Volver a estado guardado' después de colocar temporalmente los números para revertir el puzle a este estado.",
 			"La función \n 'Usar todos los métodos básicos' no se puede utilizar porque no tienes suficientes monedas. \nPor favor, toca el icono de \nmoneda de la esquina inferior izquierda de la pantalla si deseas comprar más monedas. \n¿Quieres ir a la página Comprar monedas?",
 			"Gastarás monedas para utilizar automáticamente todos los métodos básicos. ¿Quieres continuar?",
-			"La función \n 'Introducir automáticamente todos los números candidatos' no se puede usar ya que tienes menos de % monedas.",
+			"La función \n 'Introducir automáticamente todos los números candidatos' no se puede usar ya que tienes menos de %s monedas.",
 			"Gastarás monedas para introducir automáticamente todos los números candidatos. ¿Quieres continuar?",
 			"La función 'Comprobar' no se puede utilizar ya que actualmente no tienes monedas.",
 			"Gastarás 1 moneda para comprobar tus soluciones. ¿Quieres continuar?",
@@ -1483,7 +1480,7 @@ public class StUtil {
 			"Die Zahl kann mit der Lösungsmethode Full House bestimmt werden.",
 			"Der Abschnitt wurde als ein Full House markiert.",
 			"Es gibt keine weiteren Abschnitte, die durch grundlegende Lösungsmethoden bestimmt werden können. \nFür mittlere und fortgeschrittene Lösungsmethoden werden Candidate Numbers benötigt.\n",
-			"Naked Single",
+			"Tippe auf [Weiter], um %s Münzen auszugeben und automatisch Candidate Numbers einzugeben.",
 			"Du hast nicht genügend Münzen.",
 			"Es gibt keine weiteren Abschnitte, die durch grundlegende und mittlere Lösungsmethoden bestimmt werden können.",
 			"Durch die Hidden-Single-Methode kann eine Zahl in der/dem hellgrün markierten %s bestimmt werden.",
@@ -1899,10 +1896,6 @@ public class StUtil {
 
 						//スペイン
 						if (code == Util.LANG_ID_ES) {
-							// Several Spanish entries use a bare "%" with no "s". A caller that
-							// passes them to String.format with the same arguments as other
-							// languages can get a different result or an exception, so this index
-							// cannot assume a uniform format string across arrays.
 							return SP_String [str];
 						} else {
 
