@@ -220,9 +220,9 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
             }
             catch (IOException ioe)
             {
-                // A read failure is only logged, so the result is reported as success with a null
-                // or partial response.
+                // A read failure is reported as a failure, not as a null or partial response.
                 System.err.println(ioe);
+                this.http_err_msg = ioe.toString();
             }
             finally
             {
@@ -266,8 +266,7 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
         Message message = new Message();
         Bundle b = new Bundle();
-        // A non-null http_err_msg decides failure; every other path counts as success, even when
-        // no response text was captured.
+        // A non-null http_err_msg decides failure; every other path counts as success.
         if(this.http_err_msg != null){
             b.putBoolean("http_post_success", false);
             b.putString("http_response", this.http_err_msg); // 失敗時、http_err_msgに結果データ取得
