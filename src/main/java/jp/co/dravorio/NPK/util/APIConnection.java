@@ -106,10 +106,9 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
                     while((line = reader.readLine()) != null){
                         message.append(line);
                     }
-                    // If the stream can be read here, the text goes into http_ret_msg and
-                    // http_err_msg stays null, so onPostExecute reports success for a non-200
-                    // status.
-                    this.http_ret_msg = message.toString();
+                    // If the stream can be read here, its text becomes http_err_msg, so a non-200
+                    // status is reported as a failure like the error-stream case below.
+                    this.http_err_msg = message.toString();
                 } catch (FileNotFoundException e)
                 {
                     System.err.println(e);
