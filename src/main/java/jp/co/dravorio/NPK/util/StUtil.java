@@ -191,9 +191,8 @@ public class StUtil {
 	public static int STRING_COIN_INFO = 88;
 	public static int STRING_COIN_INFO02 = 89;
 	/**
-	 * The share text takes three %s arguments, but the order of pack, level and time differs
-	 * between languages, and the Portuguese entry has only two. Callers pass the same arguments
-	 * for every language, so each position lines up only where a translation keeps the same order.
+	 * The share text takes three %s arguments, filled in the order pack, level and time. Callers
+	 * pass the same arguments for every language, so every translation keeps that order.
 	 */
 	public static int STRING_COIN_REWARD_TITLE = 90;
 	/**
@@ -949,7 +948,7 @@ public class StUtil {
 			"數對刪減法（naked pair）",
 			"隱性三鏈數刪減法（hidden triple）",
 			"三鏈數刪減法（naked triples）",
-			"以%s解開了#數獨館 %s lvl:%s 。#Number Place  #數獨 ",
+			"#數獨館 %s lvl:%s 以%s解開了。#Number Place  #數獨 ",
 			"已將目前的狀態加入書籤。暫時填入數字後，若執行「回到書籤」，就會回復至目前的局面。",
 			"持有金幣數量不足，\n因此無法使用執行所有基本解法。\n若想購買金幣，請輕觸畫面左下方的\n金幣圖標。\n是否前往購買金幣畫面？",
 			"是否消耗金幣，\n執行所有基本解法？",
@@ -1118,7 +1117,7 @@ public class StUtil {
 			"显性数对法（naked pair）",
 			"隐性三链数删减法（hidden triple））",
 			"三链数删减法（naked triples）",
-			"%s成功解开#数独馆 %s lvl:%s。#Number Place #数独",
+			"成功解开#数独馆 %s lvl:%s，用时%s。#Number Place #数独",
 			"已为当前状态添加书签。在设置临时数字后执行“返回书签”操作，即返回当前解题画面。",
 			"所持金币数不足，\n无法全部执行基本解法。\n如需购买金币，请单击画面左下方的\n金币图标。\n是否确认跳转至金币购买画面？",
 			"使用金币，全部执行基本解法。\n是否确认？",
@@ -1627,7 +1626,7 @@ public class StUtil {
 			"Par Nu",
 			"Trio Oculto",
 			"Trio Nu",
-			"Concluí o Nível %s da #MansãoSudoku em %s! #MansãoSudoku #Sudoku",
+			"Concluí o %s Nível %s da #MansãoSudoku em %s! #MansãoSudoku #Sudoku",
 			"O estado atual do jogo adicionado marcado com um indicador. Você pode clicar em 'Voltar a indicador' depois de inserir números temporariamente para reverter o jogo ao estado atual.",
 			"A função \n'Usar todos os métodos básicos' não pode ser usada porque você não possui Moedas suficientes. \nClique no ícone \nMoedas no canto inferior esquerdo da tela se deseja comprar Moedas. \nDeseja ir à página Comprar Moedas?",
 			"Serão usadas Moedas para ativar automaticamente todos os métodos básicos. Deseja continuar?",
