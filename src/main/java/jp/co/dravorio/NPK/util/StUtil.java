@@ -263,10 +263,6 @@ public class StUtil {
 	public static int STRING_CHECKTEXT02 = 121;
 	public static int STRING_COIN_CHECKTEXT06 = 122;
 	public static int STRING_COIN_CHECKTEXT07 = 123;
-	/**
-	 * In the German array, entries 153 and 154 repeat the Naked Pair text. Only the index, not the
-	 * text, separates the hidden pair from the naked pair there.
-	 */
 	public static int STRING_COIN_CHECKTEXT08 = 124;
 	public static int STRING_CHECKTEXT03 = 125;
 
@@ -774,7 +770,7 @@ public class StUtil {
 			"록 캔디데이트",
 			"X-윙",
 			"히든 페어",
-			"히든 페어",
+			"네이키드 페어",
 			"히든 트리플",
 			"네이키드 트리플",
 			"#스도쿠관 %s lvl:%s을(를) %s에 클리어 #넘버플레이스 #스도쿠",
@@ -1063,8 +1059,8 @@ public class StUtil {
 			"删除全部候补",
 			"结束\n应用",
 			"ポーズ",
-			"恢复",
 			"撤消",
+			"恢复",
 			"重新开始",
 			"删除",
 			"删除全部候补",
@@ -1281,7 +1277,7 @@ public class StUtil {
 			"Individual oculto",
 			"Individual desnudo",
 			"Candidatos bloqueados",
-			"X-ウィング",
+			"Ala X",
 			"Pares ocultos",
 			"Pares desnudos",
 			"Triples ocultos",
@@ -1497,8 +1493,8 @@ public class StUtil {
 			"Im markierten Abschnitt gibt es ein Naked Pair.",
 			"Unter den markierten Zahlen gibt es ein Naked Pair.",
 			"Die Candidate Numbers mit dem roten X wurden gelöscht.",
-			"Im markierten Abschnitt gibt es ein Naked Pair.",
-			"Unter den markierten Zahlen gibt es ein Naked Pair.",
+			"Im markierten Abschnitt gibt es ein Hidden Pair.",
+			"Unter den markierten Zahlen gibt es ein Hidden Pair.",
 			"Im markierten Abschnitt gibt es eine Naked Triple.",
 			"Unter den markierten Zahlen gibt es eine Naked Triple.",
 			"Im markierten Abschnitt gibt es eine Hidden Triple.",
