@@ -106,10 +106,9 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
                     while((line = reader.readLine()) != null){
                         message.append(line);
                     }
-                    // If the stream can be read here, the text goes into http_ret_msg and
-                    // http_err_msg stays null, so onPostExecute reports success for a non-200
-                    // status.
-                    this.http_ret_msg = message.toString();
+                    // If the stream can be read here, its text becomes http_err_msg, so a non-200
+                    // status is reported as a failure like the error-stream case below.
+                    this.http_err_msg = message.toString();
                 } catch (FileNotFoundException e)
                 {
                     System.err.println(e);
@@ -220,9 +219,9 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
             }
             catch (IOException ioe)
             {
-                // A read failure is only logged, so the result is reported as success with a null
-                // or partial response.
+                // A read failure is reported as a failure, not as a null or partial response.
                 System.err.println(ioe);
+                this.http_err_msg = ioe.toString();
             }
             finally
             {
@@ -266,8 +265,7 @@ public class APIConnection extends AsyncTask<Void, Void, String> {
         super.onPostExecute(result);
         Message message = new Message();
         Bundle b = new Bundle();
-        // A non-null http_err_msg decides failure; every other path counts as success, even when
-        // no response text was captured.
+        // A non-null http_err_msg decides failure; every other path counts as success.
         if(this.http_err_msg != null){
             b.putBoolean("http_post_success", false);
             b.putString("http_response", this.http_err_msg); // 失敗時、http_err_msgに結果データ取得

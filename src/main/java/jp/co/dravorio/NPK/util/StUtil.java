@@ -191,9 +191,8 @@ public class StUtil {
 	public static int STRING_COIN_INFO = 88;
 	public static int STRING_COIN_INFO02 = 89;
 	/**
-	 * The share text takes three %s arguments, but the order of pack, level and time differs
-	 * between languages, and the Portuguese entry has only two. Callers pass the same arguments
-	 * for every language, so each position lines up only where a translation keeps the same order.
+	 * The share text takes three %s arguments, filled in the order pack, level and time. Callers
+	 * pass the same arguments for every language, so every translation keeps that order.
 	 */
 	public static int STRING_COIN_REWARD_TITLE = 90;
 	/**
@@ -208,8 +207,7 @@ public class StUtil {
 	public static int STRING_COIN_PURCHASE = 92;
 	public static int STRING_COIN_PURCHASE_FAIL = 93;
 	/**
-	 * STRING_COIN_CHECKTEXT03 takes one %s for the required coin count. The Spanish entry writes a
-	 * bare "%" here.
+	 * STRING_COIN_CHECKTEXT02 takes one %s for the required coin count.
 	 */
 	public static int STRING_COIN_PURCHASE_CANCEL = 94;
 	public static int STRING_COIN_LOADING = 95;
@@ -238,9 +236,7 @@ public class StUtil {
 	public static int STRING_X_WING = 107;
 
 	/**
-	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent. The German array has
-	 * "Naked Single" at this index instead, with no placeholder, so the formatted text for German
-	 * does not contain the count.
+	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent.
 	 */
 	public static int STRING_HIDDEN_PAIRS = 108;
 	public static int STRING_NAKED_PAIRS = 109;
@@ -267,10 +263,6 @@ public class StUtil {
 	public static int STRING_CHECKTEXT02 = 121;
 	public static int STRING_COIN_CHECKTEXT06 = 122;
 	public static int STRING_COIN_CHECKTEXT07 = 123;
-	/**
-	 * In the German array, entries 153 and 154 repeat the Naked Pair text. Only the index, not the
-	 * text, separates the hidden pair from the naked pair there.
-	 */
 	public static int STRING_COIN_CHECKTEXT08 = 124;
 	public static int STRING_CHECKTEXT03 = 125;
 
@@ -778,7 +770,7 @@ public class StUtil {
 			"록 캔디데이트",
 			"X-윙",
 			"히든 페어",
-			"히든 페어",
+			"네이키드 페어",
 			"히든 트리플",
 			"네이키드 트리플",
 			"#스도쿠관 %s lvl:%s을(를) %s에 클리어 #넘버플레이스 #스도쿠",
@@ -952,7 +944,7 @@ public class StUtil {
 			"數對刪減法（naked pair）",
 			"隱性三鏈數刪減法（hidden triple）",
 			"三鏈數刪減法（naked triples）",
-			"以%s解開了#數獨館 %s lvl:%s 。#Number Place  #數獨 ",
+			"#數獨館 %s lvl:%s 以%s解開了。#Number Place  #數獨 ",
 			"已將目前的狀態加入書籤。暫時填入數字後，若執行「回到書籤」，就會回復至目前的局面。",
 			"持有金幣數量不足，\n因此無法使用執行所有基本解法。\n若想購買金幣，請輕觸畫面左下方的\n金幣圖標。\n是否前往購買金幣畫面？",
 			"是否消耗金幣，\n執行所有基本解法？",
@@ -1067,8 +1059,8 @@ public class StUtil {
 			"删除全部候补",
 			"结束\n应用",
 			"ポーズ",
-			"恢复",
 			"撤消",
+			"恢复",
 			"重新开始",
 			"删除",
 			"删除全部候补",
@@ -1121,7 +1113,7 @@ public class StUtil {
 			"显性数对法（naked pair）",
 			"隐性三链数删减法（hidden triple））",
 			"三链数删减法（naked triples）",
-			"%s成功解开#数独馆 %s lvl:%s。#Number Place #数独",
+			"成功解开#数独馆 %s lvl:%s，用时%s。#Number Place #数独",
 			"已为当前状态添加书签。在设置临时数字后执行“返回书签”操作，即返回当前解题画面。",
 			"所持金币数不足，\n无法全部执行基本解法。\n如需购买金币，请单击画面左下方的\n金币图标。\n是否确认跳转至金币购买画面？",
 			"使用金币，全部执行基本解法。\n是否确认？",
@@ -1260,7 +1252,7 @@ public class StUtil {
 			"Página de inicio",
 			"Lista de puzles",
 			"一覧に戻る",
-			"Recompensa por iniciar sesión: has recibido % moneda(s).",
+			"Recompensa por iniciar sesión: has recibido %s moneda(s).",
 			"毎日ログインボーナス",
 			"%s枚のコインをゲットしました。",
 			"Tienes %s notificaciones no leídas.",
@@ -1285,7 +1277,7 @@ public class StUtil {
 			"Individual oculto",
 			"Individual desnudo",
 			"Candidatos bloqueados",
-			"X-ウィング",
+			"Ala X",
 			"Pares ocultos",
 			"Pares desnudos",
 			"Triples ocultos",
@@ -1294,7 +1286,7 @@ public class StUtil {
 			"Se ha guardado el estado actual del juego. Puedes pulsar 'Volver a estado guardado' después de colocar temporalmente los números para revertir el puzle a este estado.",
 			"La función \n 'Usar todos los métodos básicos' no se puede utilizar porque no tienes suficientes monedas. \nPor favor, toca el icono de \nmoneda de la esquina inferior izquierda de la pantalla si deseas comprar más monedas. \n¿Quieres ir a la página Comprar monedas?",
 			"Gastarás monedas para utilizar automáticamente todos los métodos básicos. ¿Quieres continuar?",
-			"La función \n 'Introducir automáticamente todos los números candidatos' no se puede usar ya que tienes menos de % monedas.",
+			"La función \n 'Introducir automáticamente todos los números candidatos' no se puede usar ya que tienes menos de %s monedas.",
 			"Gastarás monedas para introducir automáticamente todos los números candidatos. ¿Quieres continuar?",
 			"La función 'Comprobar' no se puede utilizar ya que actualmente no tienes monedas.",
 			"Gastarás 1 moneda para comprobar tus soluciones. ¿Quieres continuar?",
@@ -1483,7 +1475,7 @@ public class StUtil {
 			"Die Zahl kann mit der Lösungsmethode Full House bestimmt werden.",
 			"Der Abschnitt wurde als ein Full House markiert.",
 			"Es gibt keine weiteren Abschnitte, die durch grundlegende Lösungsmethoden bestimmt werden können. \nFür mittlere und fortgeschrittene Lösungsmethoden werden Candidate Numbers benötigt.\n",
-			"Naked Single",
+			"Tippe auf [Weiter], um %s Münzen auszugeben und automatisch Candidate Numbers einzugeben.",
 			"Du hast nicht genügend Münzen.",
 			"Es gibt keine weiteren Abschnitte, die durch grundlegende und mittlere Lösungsmethoden bestimmt werden können.",
 			"Durch die Hidden-Single-Methode kann eine Zahl in der/dem hellgrün markierten %s bestimmt werden.",
@@ -1501,8 +1493,8 @@ public class StUtil {
 			"Im markierten Abschnitt gibt es ein Naked Pair.",
 			"Unter den markierten Zahlen gibt es ein Naked Pair.",
 			"Die Candidate Numbers mit dem roten X wurden gelöscht.",
-			"Im markierten Abschnitt gibt es ein Naked Pair.",
-			"Unter den markierten Zahlen gibt es ein Naked Pair.",
+			"Im markierten Abschnitt gibt es ein Hidden Pair.",
+			"Unter den markierten Zahlen gibt es ein Hidden Pair.",
 			"Im markierten Abschnitt gibt es eine Naked Triple.",
 			"Unter den markierten Zahlen gibt es eine Naked Triple.",
 			"Im markierten Abschnitt gibt es eine Hidden Triple.",
@@ -1630,7 +1622,7 @@ public class StUtil {
 			"Par Nu",
 			"Trio Oculto",
 			"Trio Nu",
-			"Concluí o Nível %s da #MansãoSudoku em %s! #MansãoSudoku #Sudoku",
+			"Concluí o %s Nível %s da #MansãoSudoku em %s! #MansãoSudoku #Sudoku",
 			"O estado atual do jogo adicionado marcado com um indicador. Você pode clicar em 'Voltar a indicador' depois de inserir números temporariamente para reverter o jogo ao estado atual.",
 			"A função \n'Usar todos os métodos básicos' não pode ser usada porque você não possui Moedas suficientes. \nClique no ícone \nMoedas no canto inferior esquerdo da tela se deseja comprar Moedas. \nDeseja ir à página Comprar Moedas?",
 			"Serão usadas Moedas para ativar automaticamente todos os métodos básicos. Deseja continuar?",
@@ -1899,10 +1891,6 @@ public class StUtil {
 
 						//スペイン
 						if (code == Util.LANG_ID_ES) {
-							// Several Spanish entries use a bare "%" with no "s". A caller that
-							// passes them to String.format with the same arguments as other
-							// languages can get a different result or an exception, so this index
-							// cannot assume a uniform format string across arrays.
 							return SP_String [str];
 						} else {
 
