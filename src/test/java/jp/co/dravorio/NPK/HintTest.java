@@ -1,6 +1,7 @@
 package jp.co.dravorio.NPK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static jp.co.dravorio.NPK.util.StUtil.*;
 
@@ -219,5 +220,28 @@ public class HintTest {
         tap(a, R.id.hint_button);
         dialog(a, s(STRING_GAME_KAIHO_TEXT01) + s(STRING_GAME_HINT_TEXT01));
         step(a, "R - 47 (48)");
+    }
+
+    @Test
+    public void lockedCandidateLineDownDrawsOnlyOnTheBoard() {
+        MainActivity a = AppHost.launchTop();
+        AppHost.openGame(a, 5, 0, 6);
+        // Extreme Plus 1-7: the 4 locked in column 8 of block 3 (cell 16 above) goes from cell 34; the line down
+        // from cell 16 starts at its memo slot, and no piece of it lies at the layer's origin (cell 0, unused here).
+        menu(a, R.id.allbasicmethod);
+        tap(a, R.id.hint_button);
+        dialog(a, s(STRING_GAME_KAIHO_TEXT01) + s(STRING_GAME_HINT_TEXT01));
+        View game = AppHost.current(a), hint = game.findViewById(R.id.hint_view);
+        ViewGroup layer = game.findViewById(R.id.hintlayer);
+        tap(a, R.id.hint_button);
+        assertEquals(s(STRING_GAME_KAIHO_LOCKED_CANDIDATES01).replace("%s", s(STRING_GAME_KAIHO_BROCK)), AppHost.text(hint, R.id.msg_label));
+        while (true) {
+            for (int i = 0; i < layer.getChildCount(); i++)
+                assertFalse(layer.getChildAt(i).getTranslationX() == 0 && layer.getChildAt(i).getTranslationY() == 0);
+            String label = AppHost.text(hint, R.id.current_label);
+            if (label.startsWith(label.substring(label.indexOf('/') + 2))) break;
+            click(hint, R.id.next_button);
+        }
+        assertEquals("(8)", shown((ViewGroup) game.findViewById(R.id.board), 34));
     }
 }

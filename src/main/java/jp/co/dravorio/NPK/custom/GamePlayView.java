@@ -4068,14 +4068,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     } else if (hint.del_candi_num.get(0) == 4 || hint.del_candi_num.get(0) == 5 || hint.del_candi_num.get(0) == 6) {
                                         int posi[] = GetSquirePosition(lock_Line_cells.get(i).index);
                                         // A middle-row candidate needs one slot below it.
-                                        // mHintObj1 is also added here, but it has no translation
-                                        // set, so it sits at the layer origin.
                                         float x = Util.GetMemoPosition_X(hint.del_candi_num.get(0) + 3, cellsize, posi[0]);
                                         float y = Util.GetMemoPosition_Y(hint.del_candi_num.get(0) + 3, cellsize, posi[1]);
                                         mHintObj.setTranslationX(x);
                                         mHintObj.setTranslationY(y);
                                         hintLayer.addView(mHintObj, new LinearLayout.LayoutParams(cellsize, cellsize));
-                                        hintLayer.addView(mHintObj1, new LinearLayout.LayoutParams(cellsize, cellsize));
                                     } else {
 
                                     }
