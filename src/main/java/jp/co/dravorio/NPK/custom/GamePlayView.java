@@ -2916,7 +2916,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 							}
 						}
 						if(isLockPosi)
-							break;
+							continue;
 						
 						if(hint.candi_posi.get(k).index == i){
 							isHit = true;
