@@ -5536,11 +5536,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                             flg=false;
                                                         }
                                                     }
-                                                    if(flg){
-                                                        // memList can grow past three here if several cells
-                                                        // qualify; the later check only requires at least
-                                                        // three, and every grown digit is then treated as
-                                                        // part of the triple.
+                                                    // Only the first qualifying cell adds a third digit, so
+                                                    // memList never grows past three.
+                                                    if(flg && memList.size()==2){
                                                         memList.add(o1Mem.get(0));
                                                     }
                                                 }
@@ -5590,7 +5588,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                                     flg=false;
                                                                 }
                                                             }
-                                                            if(flg){
+                                                            if(flg && memList.size()==2){
                                                                 memList.add(o1Mem.get(0));
                                                             }
                                                         }
