@@ -5379,7 +5379,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                             showNum.add(toNum.get(k));
                                                         }
                                                         // 表示(削除)メモ
-                                                        candiPoti.add(delPoti.get(l));
+                                                        if(!candiPoti.contains(delPoti.get(l))){
+                                                            candiPoti.add(delPoti.get(l));
+                                                        }
                                                     }
                                                 }
                                             }
