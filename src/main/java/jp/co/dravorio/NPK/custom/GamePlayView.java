@@ -2916,7 +2916,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 							}
 						}
 						if(isLockPosi)
-							break;
+							continue;
 						
 						if(hint.candi_posi.get(k).index == i){
 							isHit = true;
@@ -4068,14 +4068,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     } else if (hint.del_candi_num.get(0) == 4 || hint.del_candi_num.get(0) == 5 || hint.del_candi_num.get(0) == 6) {
                                         int posi[] = GetSquirePosition(lock_Line_cells.get(i).index);
                                         // A middle-row candidate needs one slot below it.
-                                        // mHintObj1 is also added here, but it has no translation
-                                        // set, so it sits at the layer origin.
                                         float x = Util.GetMemoPosition_X(hint.del_candi_num.get(0) + 3, cellsize, posi[0]);
                                         float y = Util.GetMemoPosition_Y(hint.del_candi_num.get(0) + 3, cellsize, posi[1]);
                                         mHintObj.setTranslationX(x);
                                         mHintObj.setTranslationY(y);
                                         hintLayer.addView(mHintObj, new LinearLayout.LayoutParams(cellsize, cellsize));
-                                        hintLayer.addView(mHintObj1, new LinearLayout.LayoutParams(cellsize, cellsize));
                                     } else {
 
                                     }
@@ -5382,7 +5379,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                             showNum.add(toNum.get(k));
                                                         }
                                                         // 表示(削除)メモ
-                                                        candiPoti.add(delPoti.get(l));
+                                                        if(!candiPoti.contains(delPoti.get(l))){
+                                                            candiPoti.add(delPoti.get(l));
+                                                        }
                                                     }
                                                 }
                                             }
@@ -5539,11 +5538,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                             flg=false;
                                                         }
                                                     }
-                                                    if(flg){
-                                                        // memList can grow past three here if several cells
-                                                        // qualify; the later check only requires at least
-                                                        // three, and every grown digit is then treated as
-                                                        // part of the triple.
+                                                    // Only the first qualifying cell adds a third digit, so
+                                                    // memList never grows past three.
+                                                    if(flg && memList.size()==2){
                                                         memList.add(o1Mem.get(0));
                                                     }
                                                 }
@@ -5593,7 +5590,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                                     flg=false;
                                                                 }
                                                             }
-                                                            if(flg){
+                                                            if(flg && memList.size()==2){
                                                                 memList.add(o1Mem.get(0));
                                                             }
                                                         }
