@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     //各種システム設定系
     private int screenSize_width = 0;
-    private int getScreenSize_height = 0;
+    private int screenSize_height = 0;
     private float base_scale;
     private SCRect rect = null;
 
@@ -440,17 +440,17 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if(screenSize_width == 0 && getScreenSize_height == 0) {
+        if(screenSize_width == 0 && screenSize_height == 0) {
             baseView = (LinearLayout)findViewById(R.id.base_view);
             modalView = (LinearLayout)findViewById(R.id.modal_view);
             screenSize_width = baseView.getWidth();
-            getScreenSize_height = baseView.getHeight();
-            float read_scale = getScreenSize_height / (float) screenSize_width;
+            screenSize_height = baseView.getHeight();
+            float read_scale = screenSize_height / (float) screenSize_width;
             if (read_scale <= 1.61) {
-                getScreenSize_height = getScreenSize_height - 100;
+                screenSize_height = screenSize_height - 100;
             }
-            base_scale = GetScaleSize(screenSize_width, getScreenSize_height);
-            rect = Util.GetBaseRect(screenSize_width, getScreenSize_height, false);
+            base_scale = GetScaleSize(screenSize_width, screenSize_height);
+            rect = Util.GetBaseRect(screenSize_width, screenSize_height, false);
             CheckUser();
         }
     }
@@ -1091,7 +1091,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
 
     public void InitGamePlayView(){
         GamePlayView gpv = new GamePlayView(this);
-        SCRect nR = Util.GetBaseRect(screenSize_width, getScreenSize_height, true);
+        SCRect nR = Util.GetBaseRect(screenSize_width, screenSize_height, true);
         baseView.addView(gpv, new LinearLayout.LayoutParams(nR.width, nR.height));
         gpv.SetGamePlayDelegateListener(this);
         gpv.setScale(base_scale);
