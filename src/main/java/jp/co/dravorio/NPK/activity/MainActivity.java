@@ -475,8 +475,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
             scale = size.y;
             stoneSize = bitmap.getHeight();
         }
-        float base_scale = scale / (float)stoneSize;
-        return base_scale;
+        return scale / stoneSize;
     }
 
     private void CheckUser(){
@@ -492,9 +491,6 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
             }
         }else{
             DataReload();
-            int userId = pref.getInt(Util.KEY_NEW_USER_ID, 0);
-            int userPass = pref.getInt(Util.KEY_NEW_USER_PASS, 0);
-            int coin = pref.getInt(Util.KEY_COIN_DATA, 0);
             checkLoginBonus();
         }
     };
@@ -1160,8 +1156,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         Log.d(TAG_MAIN, "diff:" + diff);
         ViewReset();
         gameInfo = new QuestInfo().init();
-        int difficult = diff + 1;
-        gameInfo.diff = difficult;
+        gameInfo.diff = diff + 1;
         InitPackListView();
     }
 
@@ -1275,9 +1270,9 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
             int ret = 0;
             for(int l= 0; l < viewIdList.size() - 1; l++){
                 if(l == viewIdList.size() - 2) {
-                    ret = (int) viewIdList.get(l);
+                    ret = viewIdList.get(l);
                 }else{
-                    newList.add((int) viewIdList.get(l));
+                    newList.add(viewIdList.get(l));
                 }
             }
             viewIdList = newList;
@@ -1296,7 +1291,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         }else if(id == VIEW_ID_PACKLIST) {
             InitPackListView();
         }else if(id == VIEW_ID_QUESTLIST) {
-            InitQuestListView();;
+            InitQuestListView();
         }else if(id == VIEW_ID_GAME) {
             InitGamePlayView();
         }else if(id == VIEW_ID_COIN) {
@@ -1330,7 +1325,6 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         }else{
             int count = modalView.getChildCount();
             for(int i = 0; i < count; i++){
-                View v = modalView.getChildAt(i);
                 modalView.removeViewAt(i);
             }
             isModal = false;
@@ -1346,7 +1340,6 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         }else{
             int count = modalView.getChildCount();
             for(int i = 0; i < count; i++){
-                View v = modalView.getChildAt(i);
                 modalView.removeViewAt(i);
             }
             isModal = false;
@@ -1389,7 +1382,6 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         }else{
             int count = modalView.getChildCount();
             for(int i = 0; i < count; i++){
-                View v = modalView.getChildAt(i);
                 modalView.removeViewAt(i);
             }
             isModal = false;
