@@ -38,12 +38,12 @@ public class AutoFontTextView extends TextView {
         int vHeight = getHeight();
         int vWidth = getWidth();
         // テキストサイズの調整
-        float newFontSize = getResources().getConfiguration().fontScale;
+        float fontScale = getResources().getConfiguration().fontScale;
         float currentTextSize;
         // Above-normal system font scale is divided back out, so the fitting starts from the
         // unscaled size.
-        if(newFontSize > 1){
-            currentTextSize = getTextSize() / newFontSize;
+        if(fontScale > 1){
+            currentTextSize = getTextSize() / fontScale;
         }else {
             currentTextSize = getTextSize();
         }
@@ -70,9 +70,9 @@ public class AutoFontTextView extends TextView {
         // Each line takes as many rows as it wraps to, and an empty line still takes one. For
         // "a\nb", two lines each one view width wide count 1 + 1 = 2 rows.
         for (int i = 0; i < lines.length; i++) {
-            int width = (int)Math.ceil((double) mPaint.measureText(lines[i]) / targetWidth);
-            newLines += width;
-            if (width == 0) {
+            int rows = (int)Math.ceil((double) mPaint.measureText(lines[i]) / targetWidth);
+            newLines += rows;
+            if (rows == 0) {
                 newLines ++;
             }
         }

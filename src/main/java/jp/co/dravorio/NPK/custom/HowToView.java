@@ -116,16 +116,16 @@ public class HowToView extends LinearLayout implements HeaderDelegate {
 		((PageControlView)layout.findViewById(R.id.page_control)).SetPosition(currentPage);
 
         // 文字サイズ設定の拡大分を打ち消す
-        float tmpParentWidth = getResources().getConfiguration().fontScale;
-        float setFontSize = ((TextView) layout.findViewById(R.id.howto_desc)).getTextSize();
+        float fontScale = getResources().getConfiguration().fontScale;
+        float textSize = ((TextView) layout.findViewById(R.id.howto_desc)).getTextSize();
 
         // Only shrinks for system font scale above 1; e.g. 30px at scale 1.3 becomes about 23px,
         // while scales at or below 1 leave the size as is.
-        if(tmpParentWidth > 1f) {
-            setFontSize = setFontSize / tmpParentWidth;
+        if(fontScale > 1f) {
+            textSize = textSize / fontScale;
         }
 
-        ((TextView) layout.findViewById(R.id.howto_desc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, setFontSize);
+        ((TextView) layout.findViewById(R.id.howto_desc)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 		// Shows page 0 text and arrow state right after setup.
 		GetPage();

@@ -90,21 +90,21 @@ public class TechListView extends LinearLayout implements HeaderDelegate, ListDe
         // 文字のサイズを端末設定が変えられていたら戻す
         //------------------------------
         float scale = getResources().getConfiguration().fontScale;
-        float p = 0.00f;
+        float textSize = 0.00f;
         // Cancels an enlarged system font scale; the size of techlist_t01 is applied to all five
         // texts so they match.
         if ( scale > 1.0 )
         {
-            p = ((TextView)layout.findViewById(R.id.techlist_t01)).getTextSize() / scale;
+            textSize = ((TextView)layout.findViewById(R.id.techlist_t01)).getTextSize() / scale;
         }else
         {
-            p = ((TextView)layout.findViewById(R.id.techlist_t01)).getTextSize();
+            textSize = ((TextView)layout.findViewById(R.id.techlist_t01)).getTextSize();
         }
-        ((TextView)layout.findViewById(R.id.techlist_t01)).setTextSize(TypedValue.COMPLEX_UNIT_PX, p);
-        ((TextView)layout.findViewById(R.id.techlist_t02)).setTextSize(TypedValue.COMPLEX_UNIT_PX, p);
-        ((TextView)layout.findViewById(R.id.techlist_t03)).setTextSize(TypedValue.COMPLEX_UNIT_PX, p);
-        ((TextView)layout.findViewById(R.id.info01)).setTextSize(TypedValue.COMPLEX_UNIT_PX, p);
-        ((TextView)layout.findViewById(R.id.info02)).setTextSize(TypedValue.COMPLEX_UNIT_PX, p);
+        ((TextView)layout.findViewById(R.id.techlist_t01)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ((TextView)layout.findViewById(R.id.techlist_t02)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ((TextView)layout.findViewById(R.id.techlist_t03)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ((TextView)layout.findViewById(R.id.info01)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ((TextView)layout.findViewById(R.id.info02)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     /**
