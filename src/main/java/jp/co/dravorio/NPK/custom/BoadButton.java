@@ -204,7 +204,7 @@ public class BoadButton extends LinearLayout {
                 //色を変更するかどうか
                 if (isNumberEmp || sub) {
                     if (data.Memo.get(i - 1) > 0) {
-                        int[] sft = new int[9];
+                        int[] samebgtemp = new int[9];
                         for (int i2 = 0; i2 < MemoView.getChildCount(); i2++) {
                             LinearLayout subl = (LinearLayout) MemoView.getChildAt(i2);
                             for (int i3 = 0; i3 < subl.getChildCount(); i3++) {
@@ -215,16 +215,16 @@ public class BoadButton extends LinearLayout {
                                     //色変更
                                     if (current_memo_number_bg[tagnum] != same_number_backcolor) {
                                         text.setBackgroundColor(same_number_backcolor);
-                                        sft[tagnum] = same_number_backcolor;
+                                        samebgtemp[tagnum] = same_number_backcolor;
                                     } else {
-                                        sft[tagnum] = current_memo_number_bg[tagnum];
+                                        samebgtemp[tagnum] = current_memo_number_bg[tagnum];
                                     }
                                 }
                             }
                         }
-                        // sft holds only the matched index. Every other entry becomes 0, which
+                        // samebgtemp holds only the matched index. Every other entry becomes 0, which
                         // differs from clear_color and so triggers a reset on the next pass.
-                        current_memo_number_bg = sft;
+                        current_memo_number_bg = samebgtemp;
                     }
                 }
 

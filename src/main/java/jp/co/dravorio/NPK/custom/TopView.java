@@ -282,14 +282,14 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
             public void receivedata(boolean success, Object Data, Object newDlg) {
                 if(success){
                     if(Data != null){
-                        List<NewsData> star = (List<NewsData>) Data;
-                        if(star != null) {
-                            if (star.size() > 0) {
+                        List<NewsData> newsList = (List<NewsData>) Data;
+                        if(newsList != null) {
+                            if (newsList.size() > 0) {
                                 // getContext, as releaseObj may have cleared ctx before the reply came.
                                 List<String> ids = Util.getReadIds(getContext());
                                 int count = 0;
-                                for (int i = 0; i < star.size(); i++) {
-                                    if (!ids.contains(star.get(i).id)) {
+                                for (int i = 0; i < newsList.size(); i++) {
+                                    if (!ids.contains(newsList.get(i).id)) {
                                         count++;
                                     }
                                 }
@@ -301,8 +301,8 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
                                 }
 
                                 //呼び出し元に送る
-                                if(listener != null && star != null) {
-                                    listener.Set_NewsList(star);
+                                if(listener != null && newsList != null) {
+                                    listener.Set_NewsList(newsList);
                                 }
                             }
                             // Cleared on every received list, empty or not. The failure branch
