@@ -45,12 +45,12 @@ public class ColorButton extends LinearLayout {
         });
     }
 
-    public void SetData(int index, int color_resId)
+    public void SetData(int index, int color)
     {
         idx=index;
         // The value goes straight to setBackgroundColor, so it must be a packed color, not a
         // resource id.
-        layout.setBackgroundColor(color_resId);
+        layout.setBackgroundColor(color);
     }
 
     public void SetStatus(boolean select)

@@ -42,9 +42,9 @@ public class CustomViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        CustomViewPagerItem viewsp = mItems.get(position);
+        CustomViewPagerItem item = mItems.get(position);
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(viewsp.getImg());
+        imageView.setImageResource(item.getImg());
         // CENTER_INSIDE scales large images down but never enlarges small ones.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         container.addView(imageView);

@@ -77,8 +77,8 @@ public class DailyListAdapter extends BaseAdapter {
 		
 		
 		// Fixed 80 by 80 pixels, not density-scaled, so cells look smaller on denser screens.
-		LinearLayout.LayoutParams layoutPrams80 = new LinearLayout.LayoutParams(80,80);
-		convertView.setLayoutParams(layoutPrams80);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(80,80);
+		convertView.setLayoutParams(layoutParams);
 		
 		return convertView;
 	}

@@ -57,8 +57,8 @@ public class GameButton extends LinearLayout {
     {
         layout = LayoutInflater.from(getContext()).inflate(R.layout.gamebutton, this);
 
-        Button btnDes = (Button) findViewById(R.id.button);
-        btnDes.setOnClickListener(new OnClickListener() {
+        Button btn = (Button) findViewById(R.id.button);
+        btn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // listener starts null and RemoveListener sets it back to null, so a tap with no

@@ -38,8 +38,8 @@ public class Header extends LinearLayout {
     {
         layout = LayoutInflater.from(getContext()).inflate(R.layout.header, this);
 
-        Button btnDes = (Button) layout.findViewById(R.id.back);
-        btnDes.setOnClickListener(new OnClickListener() {
+        Button btnBack = (Button) layout.findViewById(R.id.back);
+        btnBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap throws if no HeaderDelegate is registered, because listener starts null
