@@ -126,7 +126,7 @@ public class BoadButton extends LinearLayout {
             for(int i3 = 0; i3 < subl.getChildCount(); i3++ )
             {
                 //まず数字取得
-                int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                 //背景色とか
                 TextView text = (TextView)subl.getChildAt(i3);
                 text.setText("");
@@ -190,7 +190,7 @@ public class BoadButton extends LinearLayout {
                     for (int i3 = 0; i3 < subl.getChildCount(); i3++) {
                         AutoFontTextView text = (AutoFontTextView) subl.getChildAt(i3);
                         //まず数字取得
-                        int tagnum = Integer.parseInt((String) ((TextView) subl.getChildAt(i3)).getTag());
+                        int tagnum = Integer.parseInt((String) subl.getChildAt(i3).getTag());
                         if (current_memo_number_bg[tagnum] != clear_color) {
                             text.setBackgroundColor(clear_color);
                             memobgtemp[tagnum] = clear_color;
@@ -209,7 +209,7 @@ public class BoadButton extends LinearLayout {
                             LinearLayout subl = (LinearLayout) MemoView.getChildAt(i2);
                             for (int i3 = 0; i3 < subl.getChildCount(); i3++) {
                                 //まず数字取得
-                                int tagnum = Integer.parseInt((String) ((TextView) subl.getChildAt(i3)).getTag());
+                                int tagnum = Integer.parseInt((String) subl.getChildAt(i3).getTag());
                                 if (tagnum == (i - 1)) {
                                     AutoFontTextView text = (AutoFontTextView) subl.getChildAt(i3);
                                     //色変更
@@ -277,16 +277,16 @@ public class BoadButton extends LinearLayout {
                 for(int i3 = 0; i3 < subl.getChildCount(); i3++ )
                 {
                     //まず数字取得
-                    int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                    int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                     //メモがあれば数字を表示する
                     if(data.Memo.get(tagnum) > 0)
                     {
                         TextView text = (TextView)subl.getChildAt(i3);
                         // The memo value is compared as a string with the cache, so the view text
                         // is set only when it changes.
-                        if(!current_memo_number_stg[tagnum].equals("" + String.valueOf(data.Memo.get(tagnum)))){
-                            text.setText("" + String.valueOf(data.Memo.get(tagnum)));
-                            strtemp[tagnum] = "" + String.valueOf(data.Memo.get(tagnum));
+                        if(!current_memo_number_stg[tagnum].equals("" + data.Memo.get(tagnum))){
+                            text.setText("" + data.Memo.get(tagnum));
+                            strtemp[tagnum] = "" + data.Memo.get(tagnum);
                         }else {
                             strtemp[tagnum] = current_memo_number_stg[tagnum];
                         }
@@ -351,7 +351,7 @@ public class BoadButton extends LinearLayout {
                         {
                             TextView text = (TextView)subl.getChildAt(i3);
                             //まず数字取得
-                            int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                            int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                             if(current_memo_number_bg[tagnum] != clear_color)
                             {
                                 text.setBackgroundColor(clear_color);
@@ -390,7 +390,7 @@ public class BoadButton extends LinearLayout {
                             {
                                 TextView text = (TextView)subl.getChildAt(i3);
                                 //まず数字取得
-                                int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                                int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                                 if(current_memo_number_bg[tagnum] != clear_color)
                                 {
                                     text.setBackgroundColor(clear_color);
@@ -456,7 +456,7 @@ public class BoadButton extends LinearLayout {
                 {
                     TextView text = (TextView)subl.getChildAt(i3);
                     //まず数字取得
-                    int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                    int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                     if(current_memo_number_bg[tagnum] != clear_color)
                     {
                         text.setBackgroundColor(clear_color);
@@ -493,7 +493,7 @@ public class BoadButton extends LinearLayout {
             for(int i3 = 0; i3 < subl.getChildCount(); i3++ )
             {
                 //まず数字取得
-                int tagnum = Integer.parseInt((String)((TextView)subl.getChildAt(i3)).getTag());
+                int tagnum = Integer.parseInt((String)subl.getChildAt(i3).getTag());
                 //背景色とか
                 TextView text = (TextView)subl.getChildAt(i3);
                 text.setText("");

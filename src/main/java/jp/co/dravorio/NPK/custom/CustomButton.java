@@ -52,7 +52,7 @@ public class CustomButton extends LinearLayout {
      */
     public void SetBatch(String str)
     {
-        String img_name ="num" + String.valueOf(str) + "_circle";
+        String img_name ="num" + str + "_circle";
         // getIdentifier returns 0 when no drawable has that name.
         int img_id=getResources().getIdentifier(img_name, "drawable", packName);
         ((ImageView) layout.findViewById(R.id.batch)).setImageResource(img_id);
