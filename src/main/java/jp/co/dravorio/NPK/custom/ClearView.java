@@ -9,8 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Date;
-
 import jp.co.dravorio.NPK.R;
 import jp.co.dravorio.NPK.util.QuestInfo;
 import jp.co.dravorio.NPK.util.StUtil;
@@ -212,10 +210,6 @@ public class ClearView extends LinearLayout {
         }
 
         SharedPreferences prefs = ctx.getSharedPreferences(Util.KEY_PREFERENCES, Context.MODE_PRIVATE);
-        // These two results are discarded; the SNS text is set to the same string either way.
-        prefs.getString(Util.KEY_SNS_BONUS, null);
-        Date today = new Date();
-        Util.getFormatterDateString(today);
         sns_text.setText(StUtil.getLocalizeText(StUtil.STRING_GAME_SNS02));
 
         //Review確認

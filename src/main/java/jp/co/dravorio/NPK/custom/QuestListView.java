@@ -407,8 +407,7 @@ public class QuestListView extends LinearLayout implements HeaderDelegate, Custo
     private void init(Context context)
     {
         ctx    = context;
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layout = inflater.inflate(R.layout.questlistview, this);
 
         layout.setBackgroundColor( Util.GetSettingColor(ctx) );

@@ -129,8 +129,7 @@ public class TechListView extends LinearLayout implements HeaderDelegate, ListDe
     private void init(Context context)
     {
         ctx    = context;
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(infService);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layout = inflater.inflate(R.layout.techlist, this);
         layout.setBackgroundColor( Util.GetSettingColor(ctx) );
     }
