@@ -13,7 +13,7 @@ public interface GamePlayViewDelegate {
     public void Go_Top_From_GamePlay();
     public void Go_Coin_From_GamePlay();
     public void Go_Setting_From_GamePlay();
-    public void Go_Kaiho_From_GamePlay(int qtype);
+    public void Go_Kaiho_From_GamePlay(int tech_id);
     public void Go_HowTo_From_GamePlay();
     public void Go_TechList_From_GamePlay();
     public void Go_AppFinish();
@@ -22,9 +22,10 @@ public interface GamePlayViewDelegate {
     public void Show_Interstitial_GamePlay();
 
     /**
-     * Sends a play log for the given quest together with a coin value.
+     * Sends a play log for the given quest, of the kind given by log_cd (Util.LOG_START, LOG_HINT
+     * or LOG_CLEAR).
      */
-    public void SendPlayLog(QuestInfo qque, int coin); // ログ送信.
+    public void SendPlayLog(QuestInfo qi, int log_cd); // ログ送信.
 
     public void Set_Interstitial_GamePlay();
     public void Set_ClearAd_GamePlay();
