@@ -111,8 +111,8 @@ public class SettingView extends LinearLayout implements HeaderDelegate, ListDel
         ((ColorButton) layout.findViewById(R.id.setting_color09)).SetData(8, colors.get(8));
         ((ColorButton) layout.findViewById(R.id.setting_color10)).SetData(9, colors.get(9));
         // This writes the stored index back to the setting and runs SelectList(0), which leaves
-        // the colour panel VISIBLE until lines 133-135 hide it again. Those lines must stay after
-        // this call or the screen opens with the panel expanded.
+        // the colour panel VISIBLE until the last lines of this method hide it again. Those lines
+        // must stay after this call or the screen opens with the panel expanded.
         SelectColor(bckGnd);
 
         //02
@@ -358,7 +358,7 @@ public class SettingView extends LinearLayout implements HeaderDelegate, ListDel
                 ((ColorButton) layout.findViewById(R.id.setting_color09)).SetStatus(false);
                 ((ColorButton) layout.findViewById(R.id.setting_color10)).SetStatus(false);
                 // Only reached for index 0-9, so colors.get(index) needs GetBGColors to return at
-                // least ten entries. The calls on lines 81-90 read the same range.
+                // least ten entries. The SetData calls in SetDelegate read the same range.
                 layout.setBackgroundColor(colors.get(index));
                 ((ListButton) layout.findViewById(R.id.setting_list01_a)).SetColor(colors.get(index));
                 ((ListButton) layout.findViewById(R.id.setting_list01_b)).SetColor(colors.get(index));
