@@ -279,10 +279,10 @@ public class TopView extends LinearLayout implements CustomButtonDelegate, Dialo
         isLoading = true;
         new API().getNews(new API.ResponseListener() {
             @Override
-            public void receivedata(boolean success, Object Data, Object newDlg) {
+            public void receivedata(boolean success, Object data, Object extra) {
                 if(success){
-                    if(Data != null){
-                        List<NewsData> newsList = (List<NewsData>) Data;
+                    if(data != null){
+                        List<NewsData> newsList = (List<NewsData>) data;
                         if(newsList != null) {
                             if (newsList.size() > 0) {
                                 // getContext, as releaseObj may have cleared ctx before the reply came.
