@@ -128,9 +128,9 @@ public class CoinView extends LinearLayout implements HeaderDelegate, DialogView
 
             SharedPreferences sharedPref = ctx.getSharedPreferences(Util.KEY_PREFERENCES, Context.MODE_PRIVATE);
             int newUser = sharedPref.getInt(Util.KEY_NEW_USER_ID, 0);
-            int addCoin = sharedPref.getInt(Util.KEY_COIN_DATA, 0);
+            int coin = sharedPref.getInt(Util.KEY_COIN_DATA, 0);
             //コイン情報をPostする。
-            sendCoinData(newUser, addCoin);
+            sendCoinData(newUser, coin);
         }
     }
 
@@ -349,9 +349,9 @@ public class CoinView extends LinearLayout implements HeaderDelegate, DialogView
                 //再送信
                 SharedPreferences sharedPref = ctx.getSharedPreferences(Util.KEY_PREFERENCES, Context.MODE_PRIVATE);
                 int newUser = sharedPref.getInt(Util.KEY_NEW_USER_ID, 0);
-                int addCoin = sharedPref.getInt(Util.KEY_COIN_DATA, 0);
+                int coin = sharedPref.getInt(Util.KEY_COIN_DATA, 0);
                 //コイン情報をPostする。
-                sendCoinData(newUser, addCoin);
+                sendCoinData(newUser, coin);
             }
         }
     }
