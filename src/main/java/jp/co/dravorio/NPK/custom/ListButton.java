@@ -35,8 +35,8 @@ public class ListButton extends LinearLayout {
 		LayoutInflater mInflater = LayoutInflater.from(getContext());
 		layout = mInflater.inflate(R.layout.listbutton, this);
 
-		Button getButton = (Button)layout.findViewById(R.id.list_button);
-		getButton.setOnClickListener(new OnClickListener() {
+		Button btn = (Button)layout.findViewById(R.id.list_button);
+		btn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Reads listener at click time; a click with no listener set throws.

@@ -45,8 +45,8 @@ public class MenuListButton extends LinearLayout {
 		LayoutInflater mInflater = LayoutInflater.from(getContext());
 		layout = mInflater.inflate(R.layout.menu_listbutton, this);
 
-		Button getButton = (Button)layout.findViewById(R.id.list_button);
-		getButton.setOnClickListener(new OnClickListener() {
+		Button btn = (Button)layout.findViewById(R.id.list_button);
+		btn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Only SetData sets status; SetStatus changes colour and icon but not this flag,
