@@ -5509,22 +5509,22 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             if(memList.size() == 2){
                                 //他の数字が存在しないかを調べる
                                 for(int l=0;l<curList.size();l++){
-                                    List<Integer> o1Mem=new ArrayList<Integer> ();	//該当のチェックメモがない数字
+                                    List<Integer> otherMem=new ArrayList<Integer> ();	//該当のチェックメモがない数字
                                     List<Integer> mLst=boardData.AllData.get(curList.get(l).index).Memo;
                                     for(int m=0;m<mLst.size();m++){
                                         if(mLst.get(m)!=0){
-                                            o1Mem.add(mLst.get(m));
+                                            otherMem.add(mLst.get(m));
                                         }
                                     }
 
                                     // 他数字が１つまで存在し、memLstにない場合 -> 他数字を追加
-                                    if(o1Mem.size()==1 && !memList.contains(o1Mem.get(0))){
+                                    if(otherMem.size()==1 && !memList.contains(otherMem.get(0))){
                                         for(int m=0;m<curList.size();m++){
                                             if(curList.get(m).index !=pTarList.get(k).index && curList.get(m).index !=curList.get(l).index){
                                                 // メモが３つの数字のみで構成されている場合に追加
                                                 if(boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(0))||
                                                         boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(1))||
-                                                        boardData.AllData.get(curList.get(m).index).Memo.contains(o1Mem.get(0))){
+                                                        boardData.AllData.get(curList.get(m).index).Memo.contains(otherMem.get(0))){
                                                     List<Integer> tMem=Util.GetMemoNumbers(boardData.AllData.get(curList.get(m).index).Memo);
                                                     boolean flg=true;
                                                     for(int n=0;n<tMem.size();n++){
@@ -5532,7 +5532,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                         // reference equality on boxed values; it holds for
                                                         // cached small boxed values and memo digits stay
                                                         // within 1 to 9.
-                                                        if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == o1Mem.get(0)){
+                                                        if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == otherMem.get(0)){
 
                                                         }else{
                                                             flg=false;
@@ -5541,7 +5541,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                     // Only the first qualifying cell adds a third digit, so
                                                     // memList never grows past three.
                                                     if(flg && memList.size()==2){
-                                                        memList.add(o1Mem.get(0));
+                                                        memList.add(otherMem.get(0));
                                                     }
                                                 }
                                             }
@@ -5557,7 +5557,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     //他の数字が存在しないかを調べる
                                     for(int l=0;l<curList.size();l++){
                                         if(curList.get(l).index != pTarList.get(k).index && (boardData.AllData.get(curList.get(l).index).Memo.contains(memList.get(0)) || boardData.AllData.get(curList.get(l).index).Memo.contains(memList.get(1)))){
-                                            List<Integer> o1Mem=new ArrayList<Integer> (); //該当のチェックメモがない数字
+                                            List<Integer> otherMem=new ArrayList<Integer> (); //該当のチェックメモがない数字
 
                                             List<Integer> mLst=boardData.AllData.get(curList.get(l).index).Memo;
                                             for(int m=0;m<mLst.size();m++){
@@ -5565,33 +5565,33 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                 // the pair; a single leftover digit is the
                                                 // third-digit candidate for the triple.
                                                 if(mLst.get(m)!=0 && mLst.get(m) != memList.get(0) && mLst.get(m) != memList.get(1)){
-                                                    o1Mem.add(mLst.get(m));
+                                                    otherMem.add(mLst.get(m));
                                                 }
                                             }
 
 
                                             // おなじリストに１つまで数字が存在する場合
-                                            if(o1Mem.size()==1 && !memList.contains(o1Mem.get(0))){
+                                            if(otherMem.size()==1 && !memList.contains(otherMem.get(0))){
                                                 for(int m=0;m<curList.size();m++){
                                                     if(curList.get(m).index !=pTarList.get(k).index && curList.get(m).index !=curList.get(l).index ){	//現在のチェック箇所以外における
                                                         // 要素を持っている場合
                                                         if(boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(0))||
                                                                 boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(1))||
-                                                                boardData.AllData.get(curList.get(m).index).Memo.contains(o1Mem.get(0))){
+                                                                boardData.AllData.get(curList.get(m).index).Memo.contains(otherMem.get(0))){
                                                             List<Integer> tMem=Util.GetMemoNumbers(boardData.AllData.get(curList.get(m).index).Memo);
                                                             boolean flg=true;
                                                             for(int n=0;n<tMem.size();n++){
                                                                 // Same boxed Integer == comparison as the two-digit
                                                                 // pass above; results depend on the memo values
                                                                 // being boxed through the small-value cache.
-                                                                if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == o1Mem.get(0)){
+                                                                if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == otherMem.get(0)){
 
                                                                 }else{
                                                                     flg=false;
                                                                 }
                                                             }
                                                             if(flg && memList.size()==2){
-                                                                memList.add(o1Mem.get(0));
+                                                                memList.add(otherMem.get(0));
                                                             }
                                                         }
                                                     }
@@ -5812,7 +5812,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             List<Integer> nl = new ArrayList<Integer>();
                             List<Squire> pl = new ArrayList<Squire>();
                             List<Squire> dpl = new ArrayList<Squire>();
-                            List<Squire> ppl = new ArrayList<Squire>();
+                            List<Squire> delPotiList = new ArrayList<Squire>();
                             for (int n = 0; n < dl.size();n++)
                             {
                                 nl.add(dl.get(n));
@@ -5826,10 +5826,10 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 break;
                             // Collect the other candidates of the pair squares, which can be removed.
                             for (int n = 0; n < pl.size();n++) {
-                                List<Integer> dplm =new ArrayList<Integer>();
+                                List<Integer> delMemo =new ArrayList<Integer>();
                                 List<Integer> work = new ArrayList<Integer>();
                                 // For each pair square, numbers 1 to 9 outside the pair numbers nl
-                                // that the square also holds go into dplm as removable candidates.
+                                // that the square also holds go into delMemo as removable candidates.
                                 for (int m = 1; m < 10; m++) {
                                     for(int c = 0;c < nl.size();c++) {
                                         if(m == nl.get(c))
@@ -5839,28 +5839,28 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                         if (boardData.AllData.get(pl.get(n).index).Memo.contains(m)) {
                                             if(!work.contains(m) && !nl.contains(m) && boardData.AllData.get(pl.get(n).index).Memo.contains(m)) {
                                                 work.add(m);
-                                                dplm.add(m);
+                                                delMemo.add(m);
                                             }
 
                                         }
                                     }
                                 }
                                 // Only pair squares that still have extra candidates get an entry;
-                                // ppl holds copies carrying just the removable numbers, not the
+                                // delPotiList holds copies carrying just the removable numbers, not the
                                 // board squares.
-                                if(dplm.size() > 0){
+                                if(delMemo.size() > 0){
                                     dpl.add(boardData.AllData.get(pl.get(n).index));
 
                                     int ix =pl.get(n).index;
                                     Squire sq = new Squire();
                                     sq.index = ix;
-                                    sq.Memo = dplm;
-                                    ppl.add(sq);
+                                    sq.Memo = delMemo;
+                                    delPotiList.add(sq);
                                 }
                             }
                             // A pair with nothing to remove gives no hint; break leaves the b loop
                             // and the search goes on with the next a.
-                            if(dpl.size() == 0 || ppl.size() == 0)
+                            if(dpl.size() == 0 || delPotiList.size() == 0)
                                 break;
 
                             hint = new HintData();
@@ -5869,20 +5869,20 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             hint.del_candi_num = nl;
                             hint.lock_posi = pl;
                             hint.candi_posi =  dpl;
-                            hint.del_candi_potiList = ppl;
+                            hint.del_candi_potiList = delPotiList;
                             hint.isInput = false;
                             hint.isShowed = false;
                             // Hints start unshown on their first page; isInput false marks a
                             // candidate-removal hint, not a number to enter.
                             hint.cPage = 1;
-                            for(int sss = 0;sss <  hint.del_candi_num.size();sss++){
-                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(sss)));
+                            for(int s = 0;s <  hint.del_candi_num.size();s++){
+                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(s)));
                             }
-                            for(int sss = 0;sss < hint.candi_posi.size();sss++){
-                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(sss).index);
+                            for(int s = 0;s < hint.candi_posi.size();s++){
+                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(s).index);
                             }
-                            for(int sss = 0;sss <  hint.lock_posi.size();sss++){
-                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(sss).index);
+                            for(int s = 0;s <  hint.lock_posi.size();s++){
+                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(s).index);
                             }
                             return true;
                         }
@@ -5959,14 +5959,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             // Other squares of the unit that hold either pair number become the
                             // squares to clear; the pair squares themselves are excluded by index.
                             for (int n = 0;n < hl.size();n++){
-                                List<Squire> dplm = new ArrayList<Squire>();
+                                List<Squire> holdList = new ArrayList<Squire>();
                                 int cnt = 0;
                                 for(int c = 0;c < nl.size();c++){
                                     if(boardData.AllData.get(hl.get(n).index).Memo.contains(nl.get(c))){
-                                        dplm.add(boardData.AllData.get(hl.get(n).index));
+                                        holdList.add(boardData.AllData.get(hl.get(n).index));
                                     }
                                 }
-                                if(dplm.size() > 0){
+                                if(holdList.size() > 0){
                                     for(int a = 0;a < pl.size();a++) {
                                         if(boardData.AllData.get(hl.get(n).index).index == pl.get(a).index){
                                             cnt ++;
@@ -5991,14 +5991,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             hint.isInput = false;
                             hint.isShowed = false;
                             hint.cPage = 1;
-                            for(int sss = 0;sss <  hint.del_candi_num.size();sss++){
-                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(sss)));
+                            for(int s = 0;s <  hint.del_candi_num.size();s++){
+                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(s)));
                             }
-                            for(int sss = 0;sss < hint.candi_posi.size();sss++){
-                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(sss).index);
+                            for(int s = 0;s < hint.candi_posi.size();s++){
+                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(s).index);
                             }
-                            for(int sss = 0;sss <  hint.lock_posi.size();sss++){
-                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(sss).index);
+                            for(int s = 0;s <  hint.lock_posi.size();s++){
+                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(s).index);
                             }
                             return true;
                         }
@@ -6066,7 +6066,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 break;
                         }
 
-                        for (int za1 = 1; za1 < 10; za1++) {
+                        for (int num = 1; num < 10; num++) {
                             List<Integer> h0 = new ArrayList<Integer>();
                             List<Integer> h0a = new ArrayList<Integer>();
                             List<Integer> h0b = new ArrayList<Integer>();
@@ -6080,61 +6080,61 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                         h2 == HINT_TYPE.COLUMN ? bstart.column : 0);
 
                                 // Lines are numbered from bstart, at offsets 0, 1 and 2. Number
-                                // za1 is recorded once per square that holds it, and bstart itself
+                                // num is recorded once per square that holds it, and bstart itself
                                 // is left out of the count.
                                 if (hl.get(k).index != bstart.index) {
 
                                     if(h3 == h4) {
-                                        if (al.contains(za1)) {
-                                            h0.add(za1);
+                                        if (al.contains(num)) {
+                                            h0.add(num);
                                         }
                                     }else if( h3 == (h4 + 1)) {
-                                        if (al.contains(za1)) {
-                                            h0a.add(za1);
+                                        if (al.contains(num)) {
+                                            h0a.add(num);
                                         }
                                     }else if(h3 == (h4 + 2)){
-                                        if (al.contains(za1)) {
-                                            h0b.add(za1);
+                                        if (al.contains(num)) {
+                                            h0b.add(num);
                                         }
                                     }
                                 }
                             }
 
                             // Numbers found in only one of the three lines of the block.
-                            List<Integer> h001 = new ArrayList<Integer>();
+                            List<Integer> confinedNums = new ArrayList<Integer>();
                             for(int c = 0;c<h0.size();c++){
-                                if(!h0a.contains(h0.get(c))&& !h0b.contains(h0.get(c))&& !h001.contains(h0.get(c))){
-                                    h001.add(h0.get(c));
+                                if(!h0a.contains(h0.get(c))&& !h0b.contains(h0.get(c))&& !confinedNums.contains(h0.get(c))){
+                                    confinedNums.add(h0.get(c));
                                 }
                             }
 
                             // The first line of the block holding a number alone wins; the second
                             // and third lines are only checked when the earlier ones give none.
-                            if(h001.size() == 0) {
+                            if(confinedNums.size() == 0) {
                                 for(int c = 0;c<h0a.size();c++){
-                                    if(!h0.contains(h0a.get(c))&& !h0b.contains(h0a.get(c))&& !h001.contains(h0a.get(c))){
-                                        h001.add(h0a.get(c));
+                                    if(!h0.contains(h0a.get(c))&& !h0b.contains(h0a.get(c))&& !confinedNums.contains(h0a.get(c))){
+                                        confinedNums.add(h0a.get(c));
                                     }
                                 }
-                                if(h001.size() == 0) {
+                                if(confinedNums.size() == 0) {
                                     for(int c = 0;c<h0b.size();c++){
-                                        if(!h0.contains(h0b.get(c))&& !h0a.contains(h0b.get(c))&& !h001.contains(h0b.get(c))){
-                                            h001.add(h0b.get(c));
+                                        if(!h0.contains(h0b.get(c))&& !h0a.contains(h0b.get(c))&& !confinedNums.contains(h0b.get(c))){
+                                            confinedNums.add(h0b.get(c));
                                         }
                                     }
                                 }
                             }
 
-                            if(h001.size() > 0) {
+                            if(confinedNums.size() > 0) {
 
                                 List<Integer> nl = new ArrayList<Integer>();
                                 List<Squire> pl = new ArrayList<Squire>();
                                 List<Squire> dpl = new ArrayList<Squire>();
-                                nl.add(h001.get(0));
+                                nl.add(confinedNums.get(0));
                                 for(int c = 0;c<hl.size();c++){
                                     // pl holds every square of the block that still holds the
                                     // number, not only those on the chosen line.
-                                    if(hl.get(c).Memo.contains(h001.get(0))){
+                                    if(hl.get(c).Memo.contains(confinedNums.get(0))){
                                         pl.add(hl.get(c));
                                     }
                                 }
@@ -6147,7 +6147,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     int cnt = 0;
                                     for (int n = 0; n < pl.size(); n++) {
                                         if(pl.get(n).row == boardData.AllData.get(m).row || pl.get(n).column == boardData.AllData.get(m).column){
-                                            if(boardData.AllData.get(m).Memo.contains(h001.get(0))){
+                                            if(boardData.AllData.get(m).Memo.contains(confinedNums.get(0))){
                                                 if(pl.get(n).index != boardData.AllData.get(m).index) {
                                                     cnt++;
                                                 }
@@ -6183,9 +6183,9 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                     for(int k = 1;k < 10;k++) {
                         // Blocks of the squares in this line that still hold the number.
                         List<Integer> h2 = new ArrayList<Integer>();
-                        for (int za = 0; za < hl.size(); za++) {
-                            if (hl.get(za).Memo.contains(k)) {
-                                h2.add(hl.get(za).block);
+                        for (int c = 0; c < hl.size(); c++) {
+                            if (hl.get(c).Memo.contains(k)) {
+                                h2.add(hl.get(c).block);
                             }
                         }
                         // Three or more squares are skipped even when they share a block, as are
