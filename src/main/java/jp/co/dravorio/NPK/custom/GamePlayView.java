@@ -380,10 +380,10 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
 
     /**
-     * Packs run from 1 to 16, so any num above 16 skips the upload and only logs the clear.
+     * Packs run from 1 to 16, so any pack above 16 skips the upload and only logs the clear.
      */
-    private void sendClearData(int diff, int pack, int num) {
-        if(num>16) {
+    private void sendClearData(int userId, int diff, int pack) {
+        if(pack>16) {
             isLoading = false;
             LoadingStatus(false);
             listener.SendPlayLog(questInfo, Util.LOG_CLEAR);
@@ -393,11 +393,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         Log.d(TAG_GAME, "sendClearData");
         isLoading = true;
         API api = new API();
-        // The preference key is the pack and number padded to two digits, for example pack 3 and
-        // number 7 give "03_07".
-        String key = String.format("%02d", pack)+"_"+String.format("%02d", num);
+        // The preference key is the difficulty and pack padded to two digits, for example
+        // difficulty 3 and pack 7 give "03_07".
+        String key = String.format("%02d", diff)+"_"+String.format("%02d", pack);
 
-        api.sendClearData(diff, pack, num, pref.getString(key, ""), new API.ResponseListener() {
+        api.sendClearData(userId, diff, pack, pref.getString(key, ""), new API.ResponseListener() {
             @Override
             public void receivedata(boolean _isSuccess, Object _json, Object _obj) {
                 if(_isSuccess) {
@@ -2572,7 +2572,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         isLoading = true;
         API api = new API();
         api.sendCoinData(userID, coinData, new API.ResponseListener() {
-            public void receivedata(boolean isSuccess, Object date, Object data) {
+            public void receivedata(boolean isSuccess, Object json, Object data) {
                 if (isSuccess) {
                     isLoading = false;
                     if (!isTW) {
@@ -6649,15 +6649,15 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 conti.cells = data;
                 conti.Memos = memodata;
 
-                int isQ = 0;
-                int isA = 0;
+                int question = 0;
+                int filled = 0;
 
                 for (int i = 0; i < 81; i++) {
                     if (boardData.AllData.get(i).isQuestion) {
-                        isQ++;
+                        question++;
 
                         if (boardData.AllData.get(i).CurrentNumber > 0) {
-                            isA++;
+                            filled++;
                         }
                     }
                 }
@@ -6665,7 +6665,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 // Progress is the share of question cells that hold a number, rounded down by
                 // integer division: 30 question cells with 12 filled gives 1200 / 30 = 40. A board
                 // with no question cells would divide by zero here.
-                int percent = (isA * 100) / isQ;
+                int percent = (filled * 100) / question;
 
                 quest.per = percent;
                 // Stored as total seconds, e.g. 12:34 on the timer becomes 12 * 60 + 34 = 754.
