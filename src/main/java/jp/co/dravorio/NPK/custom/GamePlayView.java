@@ -1107,8 +1107,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         isLoading = true;
         // The whole cell list is replaced. The selection is cleared on both the view and the
         // board, so no stale cell stays selected.
-        List<Squire> candidata = deleteAllCandiList();
-        boardData.AllData = candidata;
+        boardData.AllData = deleteAllCandiList();
         current = null;
         boardData.current = null;
         LoadBoard();
@@ -2293,8 +2292,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
         } else {
 
-            tempCandiList = boardData.deepcopy().AllData;
-            return tempCandiList;
+            return boardData.deepcopy().AllData;
         }
 
     }
@@ -2475,16 +2473,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                     c.add(changedSquire.get(f));
                 } else {
                     if (i == current.index) {
-                        Squire b = current;
-                        c.add(b);
+                        c.add(current);
                     } else {
                         c.add(a.get(i));
                     }
                 }
             } else {
                 if (i == current.index) {
-                    Squire b = current;
-                    c.add(b);
+                    c.add(current);
                 } else {
                     c.add(a.get(i));
                 }
@@ -3052,8 +3048,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 			checkSolved(false);
 			
 			//変更されたBoardDataを履歴に入れる
-			BoardData set = boardData.deepcopy();
-			history.add(set);
+			history.add(boardData.deepcopy());
 			SetUndoButton();
 		}
 	}
@@ -3199,7 +3194,6 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 				}
 				//2ページ目以降
 				else{
-					int cnt = hint.cPage;
 					SetHintOBJ(true);
 					PaintHintArea(false);
 					
@@ -5851,9 +5845,8 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 if(delMemo.size() > 0){
                                     dpl.add(boardData.AllData.get(pl.get(n).index));
 
-                                    int ix =pl.get(n).index;
                                     Squire sq = new Squire();
-                                    sq.index = ix;
+                                    sq.index = pl.get(n).index;
                                     sq.Memo = delMemo;
                                     delPotiList.add(sq);
                                 }
@@ -6041,13 +6034,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 }
 
                 if (ht1 == HINT_TYPE.BLOCK) {
-                    int za = 0;
-
                     // Top-left square of the block.
                     Squire bstart = null;
                     // Takes the first square collected for the block, which is its top-left square
                     // only if HintcandiList is in row-major order.
-                    bstart = hl.get(za);
+                    bstart = hl.get(0);
 
                     // Pass 0 splits the block into its three rows, pass 1 into its three columns.
                     for (int jj = 0; jj < 2; jj++) {
@@ -6179,7 +6170,6 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 }else{
                     // For rows and columns: a number whose squares in this line all sit in one
                     // block.
-                    int za2 = 0;
                     for(int k = 1;k < 10;k++) {
                         // Blocks of the squares in this line that still hold the number.
                         List<Integer> h2 = new ArrayList<Integer>();
@@ -6201,7 +6191,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             // h2 holds boxed Integer values, so != compares references; it matches
                             // numeric inequality only while block numbers come from the Integer
                             // cache, which covers 0 to 8.
-                            if (h2.get(za2) != h2.get(1)) {
+                            if (h2.get(0) != h2.get(1)) {
                                 continue;
                             }
                         }
@@ -6318,7 +6308,6 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
     // Marks the filled-in squares that differ from the answer and returns their count.
     private int checkWrong() {
         List<Integer> wrong = new ArrayList<>();
-        int ret = 0;
 
         for (int j = 0; j < 81; j++) {
             // Only squares with isQuestion set and a number entered are checked; empty squares (0)
@@ -6337,8 +6326,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
             boad.WrongNumber();
         }
 
-        ret = wrong.size();
-        return ret;
+        return wrong.size();
     }
 
     private void doCheck() {
@@ -6665,9 +6653,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 // Progress is the share of question cells that hold a number, rounded down by
                 // integer division: 30 question cells with 12 filled gives 1200 / 30 = 40. A board
                 // with no question cells would divide by zero here.
-                int percent = (filled * 100) / question;
-
-                quest.per = percent;
+                quest.per = (filled * 100) / question;
                 // Stored as total seconds, e.g. 12:34 on the timer becomes 12 * 60 + 34 = 754.
                 conti.play_time = minute * 60 + seconds;
 
