@@ -676,7 +676,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         timer = new Timer();
         timerTask = new GamePlayView.TimerUpdateTask();
         // The first tick runs with no delay, then repeats every 1000 ms.
-        timer.schedule(timerTask, 00,1000);
+        timer.schedule(timerTask, 0,1000);
         String text = "";
         text += String.format("%02d",minute) + " : " + String.format("%02d",seconds);
         timerLabel.setText(text);
