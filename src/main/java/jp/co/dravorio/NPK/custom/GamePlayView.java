@@ -380,10 +380,10 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
 
     /**
-     * Packs run from 1 to 16, so any num above 16 skips the upload and only logs the clear.
+     * Packs run from 1 to 16, so any pack above 16 skips the upload and only logs the clear.
      */
-    private void sendClearData(int diff, int pack, int num) {
-        if(num>16) {
+    private void sendClearData(int userId, int diff, int pack) {
+        if(pack>16) {
             isLoading = false;
             LoadingStatus(false);
             listener.SendPlayLog(questInfo, Util.LOG_CLEAR);
@@ -393,11 +393,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         Log.d(TAG_GAME, "sendClearData");
         isLoading = true;
         API api = new API();
-        // The preference key is the pack and number padded to two digits, for example pack 3 and
-        // number 7 give "03_07".
-        String key = String.format("%02d", pack)+"_"+String.format("%02d", num);
+        // The preference key is the difficulty and pack padded to two digits, for example
+        // difficulty 3 and pack 7 give "03_07".
+        String key = String.format("%02d", diff)+"_"+String.format("%02d", pack);
 
-        api.sendClearData(diff, pack, num, pref.getString(key, ""), new API.ResponseListener() {
+        api.sendClearData(userId, diff, pack, pref.getString(key, ""), new API.ResponseListener() {
             @Override
             public void receivedata(boolean _isSuccess, Object _json, Object _obj) {
                 if(_isSuccess) {
@@ -676,7 +676,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         timer = new Timer();
         timerTask = new GamePlayView.TimerUpdateTask();
         // The first tick runs with no delay, then repeats every 1000 ms.
-        timer.schedule(timerTask, 00,1000);
+        timer.schedule(timerTask, 0,1000);
         String text = "";
         text += String.format("%02d",minute) + " : " + String.format("%02d",seconds);
         timerLabel.setText(text);
@@ -1107,8 +1107,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         isLoading = true;
         // The whole cell list is replaced. The selection is cleared on both the view and the
         // board, so no stale cell stays selected.
-        List<Squire> candidata = deleteAllCandiList();
-        boardData.AllData = candidata;
+        boardData.AllData = deleteAllCandiList();
         current = null;
         boardData.current = null;
         LoadBoard();
@@ -2293,8 +2292,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 
         } else {
 
-            tempCandiList = boardData.deepcopy().AllData;
-            return tempCandiList;
+            return boardData.deepcopy().AllData;
         }
 
     }
@@ -2475,16 +2473,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                     c.add(changedSquire.get(f));
                 } else {
                     if (i == current.index) {
-                        Squire b = current;
-                        c.add(b);
+                        c.add(current);
                     } else {
                         c.add(a.get(i));
                     }
                 }
             } else {
                 if (i == current.index) {
-                    Squire b = current;
-                    c.add(b);
+                    c.add(current);
                 } else {
                     c.add(a.get(i));
                 }
@@ -2572,7 +2568,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
         isLoading = true;
         API api = new API();
         api.sendCoinData(userID, coinData, new API.ResponseListener() {
-            public void receivedata(boolean isSuccess, Object date, Object data) {
+            public void receivedata(boolean isSuccess, Object json, Object data) {
                 if (isSuccess) {
                     isLoading = false;
                     if (!isTW) {
@@ -3052,8 +3048,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 			checkSolved(false);
 			
 			//変更されたBoardDataを履歴に入れる
-			BoardData set = boardData.deepcopy();
-			history.add(set);
+			history.add(boardData.deepcopy());
 			SetUndoButton();
 		}
 	}
@@ -3199,7 +3194,6 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
 				}
 				//2ページ目以降
 				else{
-					int cnt = hint.cPage;
 					SetHintOBJ(true);
 					PaintHintArea(false);
 					
@@ -5509,22 +5503,22 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             if(memList.size() == 2){
                                 //他の数字が存在しないかを調べる
                                 for(int l=0;l<curList.size();l++){
-                                    List<Integer> o1Mem=new ArrayList<Integer> ();	//該当のチェックメモがない数字
+                                    List<Integer> otherMem=new ArrayList<Integer> ();	//該当のチェックメモがない数字
                                     List<Integer> mLst=boardData.AllData.get(curList.get(l).index).Memo;
                                     for(int m=0;m<mLst.size();m++){
                                         if(mLst.get(m)!=0){
-                                            o1Mem.add(mLst.get(m));
+                                            otherMem.add(mLst.get(m));
                                         }
                                     }
 
                                     // 他数字が１つまで存在し、memLstにない場合 -> 他数字を追加
-                                    if(o1Mem.size()==1 && !memList.contains(o1Mem.get(0))){
+                                    if(otherMem.size()==1 && !memList.contains(otherMem.get(0))){
                                         for(int m=0;m<curList.size();m++){
                                             if(curList.get(m).index !=pTarList.get(k).index && curList.get(m).index !=curList.get(l).index){
                                                 // メモが３つの数字のみで構成されている場合に追加
                                                 if(boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(0))||
                                                         boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(1))||
-                                                        boardData.AllData.get(curList.get(m).index).Memo.contains(o1Mem.get(0))){
+                                                        boardData.AllData.get(curList.get(m).index).Memo.contains(otherMem.get(0))){
                                                     List<Integer> tMem=Util.GetMemoNumbers(boardData.AllData.get(curList.get(m).index).Memo);
                                                     boolean flg=true;
                                                     for(int n=0;n<tMem.size();n++){
@@ -5532,7 +5526,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                         // reference equality on boxed values; it holds for
                                                         // cached small boxed values and memo digits stay
                                                         // within 1 to 9.
-                                                        if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == o1Mem.get(0)){
+                                                        if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == otherMem.get(0)){
 
                                                         }else{
                                                             flg=false;
@@ -5541,7 +5535,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                     // Only the first qualifying cell adds a third digit, so
                                                     // memList never grows past three.
                                                     if(flg && memList.size()==2){
-                                                        memList.add(o1Mem.get(0));
+                                                        memList.add(otherMem.get(0));
                                                     }
                                                 }
                                             }
@@ -5557,7 +5551,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     //他の数字が存在しないかを調べる
                                     for(int l=0;l<curList.size();l++){
                                         if(curList.get(l).index != pTarList.get(k).index && (boardData.AllData.get(curList.get(l).index).Memo.contains(memList.get(0)) || boardData.AllData.get(curList.get(l).index).Memo.contains(memList.get(1)))){
-                                            List<Integer> o1Mem=new ArrayList<Integer> (); //該当のチェックメモがない数字
+                                            List<Integer> otherMem=new ArrayList<Integer> (); //該当のチェックメモがない数字
 
                                             List<Integer> mLst=boardData.AllData.get(curList.get(l).index).Memo;
                                             for(int m=0;m<mLst.size();m++){
@@ -5565,33 +5559,33 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                                 // the pair; a single leftover digit is the
                                                 // third-digit candidate for the triple.
                                                 if(mLst.get(m)!=0 && mLst.get(m) != memList.get(0) && mLst.get(m) != memList.get(1)){
-                                                    o1Mem.add(mLst.get(m));
+                                                    otherMem.add(mLst.get(m));
                                                 }
                                             }
 
 
                                             // おなじリストに１つまで数字が存在する場合
-                                            if(o1Mem.size()==1 && !memList.contains(o1Mem.get(0))){
+                                            if(otherMem.size()==1 && !memList.contains(otherMem.get(0))){
                                                 for(int m=0;m<curList.size();m++){
                                                     if(curList.get(m).index !=pTarList.get(k).index && curList.get(m).index !=curList.get(l).index ){	//現在のチェック箇所以外における
                                                         // 要素を持っている場合
                                                         if(boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(0))||
                                                                 boardData.AllData.get(curList.get(m).index).Memo.contains(memList.get(1))||
-                                                                boardData.AllData.get(curList.get(m).index).Memo.contains(o1Mem.get(0))){
+                                                                boardData.AllData.get(curList.get(m).index).Memo.contains(otherMem.get(0))){
                                                             List<Integer> tMem=Util.GetMemoNumbers(boardData.AllData.get(curList.get(m).index).Memo);
                                                             boolean flg=true;
                                                             for(int n=0;n<tMem.size();n++){
                                                                 // Same boxed Integer == comparison as the two-digit
                                                                 // pass above; results depend on the memo values
                                                                 // being boxed through the small-value cache.
-                                                                if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == o1Mem.get(0)){
+                                                                if(tMem.get(n) == memList.get(0) || tMem.get(n) == memList.get(1) || tMem.get(n) == otherMem.get(0)){
 
                                                                 }else{
                                                                     flg=false;
                                                                 }
                                                             }
                                                             if(flg && memList.size()==2){
-                                                                memList.add(o1Mem.get(0));
+                                                                memList.add(otherMem.get(0));
                                                             }
                                                         }
                                                     }
@@ -5812,7 +5806,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             List<Integer> nl = new ArrayList<Integer>();
                             List<Squire> pl = new ArrayList<Squire>();
                             List<Squire> dpl = new ArrayList<Squire>();
-                            List<Squire> ppl = new ArrayList<Squire>();
+                            List<Squire> delPotiList = new ArrayList<Squire>();
                             for (int n = 0; n < dl.size();n++)
                             {
                                 nl.add(dl.get(n));
@@ -5826,10 +5820,10 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 break;
                             // Collect the other candidates of the pair squares, which can be removed.
                             for (int n = 0; n < pl.size();n++) {
-                                List<Integer> dplm =new ArrayList<Integer>();
+                                List<Integer> delMemo =new ArrayList<Integer>();
                                 List<Integer> work = new ArrayList<Integer>();
                                 // For each pair square, numbers 1 to 9 outside the pair numbers nl
-                                // that the square also holds go into dplm as removable candidates.
+                                // that the square also holds go into delMemo as removable candidates.
                                 for (int m = 1; m < 10; m++) {
                                     for(int c = 0;c < nl.size();c++) {
                                         if(m == nl.get(c))
@@ -5839,28 +5833,27 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                         if (boardData.AllData.get(pl.get(n).index).Memo.contains(m)) {
                                             if(!work.contains(m) && !nl.contains(m) && boardData.AllData.get(pl.get(n).index).Memo.contains(m)) {
                                                 work.add(m);
-                                                dplm.add(m);
+                                                delMemo.add(m);
                                             }
 
                                         }
                                     }
                                 }
                                 // Only pair squares that still have extra candidates get an entry;
-                                // ppl holds copies carrying just the removable numbers, not the
+                                // delPotiList holds copies carrying just the removable numbers, not the
                                 // board squares.
-                                if(dplm.size() > 0){
+                                if(delMemo.size() > 0){
                                     dpl.add(boardData.AllData.get(pl.get(n).index));
 
-                                    int ix =pl.get(n).index;
                                     Squire sq = new Squire();
-                                    sq.index = ix;
-                                    sq.Memo = dplm;
-                                    ppl.add(sq);
+                                    sq.index = pl.get(n).index;
+                                    sq.Memo = delMemo;
+                                    delPotiList.add(sq);
                                 }
                             }
                             // A pair with nothing to remove gives no hint; break leaves the b loop
                             // and the search goes on with the next a.
-                            if(dpl.size() == 0 || ppl.size() == 0)
+                            if(dpl.size() == 0 || delPotiList.size() == 0)
                                 break;
 
                             hint = new HintData();
@@ -5869,20 +5862,20 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             hint.del_candi_num = nl;
                             hint.lock_posi = pl;
                             hint.candi_posi =  dpl;
-                            hint.del_candi_potiList = ppl;
+                            hint.del_candi_potiList = delPotiList;
                             hint.isInput = false;
                             hint.isShowed = false;
                             // Hints start unshown on their first page; isInput false marks a
                             // candidate-removal hint, not a number to enter.
                             hint.cPage = 1;
-                            for(int sss = 0;sss <  hint.del_candi_num.size();sss++){
-                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(sss)));
+                            for(int s = 0;s <  hint.del_candi_num.size();s++){
+                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(s)));
                             }
-                            for(int sss = 0;sss < hint.candi_posi.size();sss++){
-                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(sss).index);
+                            for(int s = 0;s < hint.candi_posi.size();s++){
+                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(s).index);
                             }
-                            for(int sss = 0;sss <  hint.lock_posi.size();sss++){
-                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(sss).index);
+                            for(int s = 0;s <  hint.lock_posi.size();s++){
+                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(s).index);
                             }
                             return true;
                         }
@@ -5959,14 +5952,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             // Other squares of the unit that hold either pair number become the
                             // squares to clear; the pair squares themselves are excluded by index.
                             for (int n = 0;n < hl.size();n++){
-                                List<Squire> dplm = new ArrayList<Squire>();
+                                List<Squire> holdList = new ArrayList<Squire>();
                                 int cnt = 0;
                                 for(int c = 0;c < nl.size();c++){
                                     if(boardData.AllData.get(hl.get(n).index).Memo.contains(nl.get(c))){
-                                        dplm.add(boardData.AllData.get(hl.get(n).index));
+                                        holdList.add(boardData.AllData.get(hl.get(n).index));
                                     }
                                 }
-                                if(dplm.size() > 0){
+                                if(holdList.size() > 0){
                                     for(int a = 0;a < pl.size();a++) {
                                         if(boardData.AllData.get(hl.get(n).index).index == pl.get(a).index){
                                             cnt ++;
@@ -5991,14 +5984,14 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             hint.isInput = false;
                             hint.isShowed = false;
                             hint.cPage = 1;
-                            for(int sss = 0;sss <  hint.del_candi_num.size();sss++){
-                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(sss)));
+                            for(int s = 0;s <  hint.del_candi_num.size();s++){
+                                Log.d(TAG_GAME, "lock num:" + String.valueOf(hint.del_candi_num.get(s)));
                             }
-                            for(int sss = 0;sss < hint.candi_posi.size();sss++){
-                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(sss).index);
+                            for(int s = 0;s < hint.candi_posi.size();s++){
+                                Log.d(TAG_GAME, "candi posi:" + hint.candi_posi.get(s).index);
                             }
-                            for(int sss = 0;sss <  hint.lock_posi.size();sss++){
-                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(sss).index);
+                            for(int s = 0;s <  hint.lock_posi.size();s++){
+                                Log.d(TAG_GAME, "lock posi:" + hint.lock_posi.get(s).index);
                             }
                             return true;
                         }
@@ -6041,13 +6034,11 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 }
 
                 if (ht1 == HINT_TYPE.BLOCK) {
-                    int za = 0;
-
                     // Top-left square of the block.
                     Squire bstart = null;
                     // Takes the first square collected for the block, which is its top-left square
                     // only if HintcandiList is in row-major order.
-                    bstart = hl.get(za);
+                    bstart = hl.get(0);
 
                     // Pass 0 splits the block into its three rows, pass 1 into its three columns.
                     for (int jj = 0; jj < 2; jj++) {
@@ -6066,7 +6057,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                 break;
                         }
 
-                        for (int za1 = 1; za1 < 10; za1++) {
+                        for (int num = 1; num < 10; num++) {
                             List<Integer> h0 = new ArrayList<Integer>();
                             List<Integer> h0a = new ArrayList<Integer>();
                             List<Integer> h0b = new ArrayList<Integer>();
@@ -6080,61 +6071,61 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                         h2 == HINT_TYPE.COLUMN ? bstart.column : 0);
 
                                 // Lines are numbered from bstart, at offsets 0, 1 and 2. Number
-                                // za1 is recorded once per square that holds it, and bstart itself
+                                // num is recorded once per square that holds it, and bstart itself
                                 // is left out of the count.
                                 if (hl.get(k).index != bstart.index) {
 
                                     if(h3 == h4) {
-                                        if (al.contains(za1)) {
-                                            h0.add(za1);
+                                        if (al.contains(num)) {
+                                            h0.add(num);
                                         }
                                     }else if( h3 == (h4 + 1)) {
-                                        if (al.contains(za1)) {
-                                            h0a.add(za1);
+                                        if (al.contains(num)) {
+                                            h0a.add(num);
                                         }
                                     }else if(h3 == (h4 + 2)){
-                                        if (al.contains(za1)) {
-                                            h0b.add(za1);
+                                        if (al.contains(num)) {
+                                            h0b.add(num);
                                         }
                                     }
                                 }
                             }
 
                             // Numbers found in only one of the three lines of the block.
-                            List<Integer> h001 = new ArrayList<Integer>();
+                            List<Integer> confinedNums = new ArrayList<Integer>();
                             for(int c = 0;c<h0.size();c++){
-                                if(!h0a.contains(h0.get(c))&& !h0b.contains(h0.get(c))&& !h001.contains(h0.get(c))){
-                                    h001.add(h0.get(c));
+                                if(!h0a.contains(h0.get(c))&& !h0b.contains(h0.get(c))&& !confinedNums.contains(h0.get(c))){
+                                    confinedNums.add(h0.get(c));
                                 }
                             }
 
                             // The first line of the block holding a number alone wins; the second
                             // and third lines are only checked when the earlier ones give none.
-                            if(h001.size() == 0) {
+                            if(confinedNums.size() == 0) {
                                 for(int c = 0;c<h0a.size();c++){
-                                    if(!h0.contains(h0a.get(c))&& !h0b.contains(h0a.get(c))&& !h001.contains(h0a.get(c))){
-                                        h001.add(h0a.get(c));
+                                    if(!h0.contains(h0a.get(c))&& !h0b.contains(h0a.get(c))&& !confinedNums.contains(h0a.get(c))){
+                                        confinedNums.add(h0a.get(c));
                                     }
                                 }
-                                if(h001.size() == 0) {
+                                if(confinedNums.size() == 0) {
                                     for(int c = 0;c<h0b.size();c++){
-                                        if(!h0.contains(h0b.get(c))&& !h0a.contains(h0b.get(c))&& !h001.contains(h0b.get(c))){
-                                            h001.add(h0b.get(c));
+                                        if(!h0.contains(h0b.get(c))&& !h0a.contains(h0b.get(c))&& !confinedNums.contains(h0b.get(c))){
+                                            confinedNums.add(h0b.get(c));
                                         }
                                     }
                                 }
                             }
 
-                            if(h001.size() > 0) {
+                            if(confinedNums.size() > 0) {
 
                                 List<Integer> nl = new ArrayList<Integer>();
                                 List<Squire> pl = new ArrayList<Squire>();
                                 List<Squire> dpl = new ArrayList<Squire>();
-                                nl.add(h001.get(0));
+                                nl.add(confinedNums.get(0));
                                 for(int c = 0;c<hl.size();c++){
                                     // pl holds every square of the block that still holds the
                                     // number, not only those on the chosen line.
-                                    if(hl.get(c).Memo.contains(h001.get(0))){
+                                    if(hl.get(c).Memo.contains(confinedNums.get(0))){
                                         pl.add(hl.get(c));
                                     }
                                 }
@@ -6147,7 +6138,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                                     int cnt = 0;
                                     for (int n = 0; n < pl.size(); n++) {
                                         if(pl.get(n).row == boardData.AllData.get(m).row || pl.get(n).column == boardData.AllData.get(m).column){
-                                            if(boardData.AllData.get(m).Memo.contains(h001.get(0))){
+                                            if(boardData.AllData.get(m).Memo.contains(confinedNums.get(0))){
                                                 if(pl.get(n).index != boardData.AllData.get(m).index) {
                                                     cnt++;
                                                 }
@@ -6179,13 +6170,12 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 }else{
                     // For rows and columns: a number whose squares in this line all sit in one
                     // block.
-                    int za2 = 0;
                     for(int k = 1;k < 10;k++) {
                         // Blocks of the squares in this line that still hold the number.
                         List<Integer> h2 = new ArrayList<Integer>();
-                        for (int za = 0; za < hl.size(); za++) {
-                            if (hl.get(za).Memo.contains(k)) {
-                                h2.add(hl.get(za).block);
+                        for (int c = 0; c < hl.size(); c++) {
+                            if (hl.get(c).Memo.contains(k)) {
+                                h2.add(hl.get(c).block);
                             }
                         }
                         // Three or more squares are skipped even when they share a block, as are
@@ -6201,7 +6191,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                             // h2 holds boxed Integer values, so != compares references; it matches
                             // numeric inequality only while block numbers come from the Integer
                             // cache, which covers 0 to 8.
-                            if (h2.get(za2) != h2.get(1)) {
+                            if (h2.get(0) != h2.get(1)) {
                                 continue;
                             }
                         }
@@ -6318,7 +6308,6 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
     // Marks the filled-in squares that differ from the answer and returns their count.
     private int checkWrong() {
         List<Integer> wrong = new ArrayList<>();
-        int ret = 0;
 
         for (int j = 0; j < 81; j++) {
             // Only squares with isQuestion set and a number entered are checked; empty squares (0)
@@ -6337,8 +6326,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
             boad.WrongNumber();
         }
 
-        ret = wrong.size();
-        return ret;
+        return wrong.size();
     }
 
     private void doCheck() {
@@ -6649,15 +6637,15 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 conti.cells = data;
                 conti.Memos = memodata;
 
-                int isQ = 0;
-                int isA = 0;
+                int question = 0;
+                int filled = 0;
 
                 for (int i = 0; i < 81; i++) {
                     if (boardData.AllData.get(i).isQuestion) {
-                        isQ++;
+                        question++;
 
                         if (boardData.AllData.get(i).CurrentNumber > 0) {
-                            isA++;
+                            filled++;
                         }
                     }
                 }
@@ -6665,9 +6653,7 @@ public class GamePlayView extends LinearLayout implements HeaderDelegate, GameBu
                 // Progress is the share of question cells that hold a number, rounded down by
                 // integer division: 30 question cells with 12 filled gives 1200 / 30 = 40. A board
                 // with no question cells would divide by zero here.
-                int percent = (isA * 100) / isQ;
-
-                quest.per = percent;
+                quest.per = (filled * 100) / question;
                 // Stored as total seconds, e.g. 12:34 on the timer becomes 12 * 60 + 34 = 754.
                 conti.play_time = minute * 60 + seconds;
 
