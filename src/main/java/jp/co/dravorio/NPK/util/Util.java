@@ -327,7 +327,7 @@ public class Util {
     {
         // Integer division: a memo cell is a third of a cell, rounded down. For example, 100 gives
         // 33. Keeping recording and drawing on this one method keeps them aligned.
-        return (int)(cell / 3);
+        return cell / 3;
     }
 
     /** アプリのバージョン名取得 */
@@ -386,7 +386,7 @@ public class Util {
 
         for( int each : numbers )
         {
-            if( (int)(each) > 0 )
+            if( each > 0 )
             {
                 ret.add( each );
             }
