@@ -27,33 +27,33 @@ public class BgColorUtil {
             "Lima 100","Amarelo 100","Laranja 100"};
 
     /**
-     * colorNandle must be within 0..9 or the array access throws. For example, index 3 gives "Red
+     * colorIndex must be within 0..9 or the array access throws. For example, index 3 gives "Red
      * 100" in English. Any language not listed falls back to English.
      */
-    public static String getBGClorName(int colorNandle){
-        int lank = Util.GetLanguagesCode();
-        if(lank == Util.LANG_ID_JP){
-            return g_bgColorName_j[colorNandle];
-        }else if(lank == Util.LANG_ID_EN) {
-            return g_bgColorName_e[colorNandle];
-        }else if(lank == Util.LANG_ID_CN) {
+    public static String getBGClorName(int colorIndex){
+        int langCode = Util.GetLanguagesCode();
+        if(langCode == Util.LANG_ID_JP){
+            return g_bgColorName_j[colorIndex];
+        }else if(langCode == Util.LANG_ID_EN) {
+            return g_bgColorName_e[colorIndex];
+        }else if(langCode == Util.LANG_ID_CN) {
             // LANG_ID_CN uses the _ck array and LANG_ID_TW the _ch array; keep this pairing if the
             // arrays are renamed.
-            return g_bgColorName_ck[colorNandle];
-        }else if(lank == Util.LANG_ID_TW) {
-            return g_bgColorName_ch[colorNandle];
-        }else if(lank == Util.LANG_ID_ES) {
-            return g_bgColorName_sp[colorNandle];
-        }else if(lank == Util.LANG_ID_KO) {
-            return g_bgColorName_K[colorNandle];
-        }else if(lank == Util.LANG_ID_DE) {
-            return g_bgColorName_gr[colorNandle];
-        }else if(lank == Util.LANG_ID_PT) {
-            return g_bgColorName_pl[colorNandle];
-        }else if(lank == Util.LANG_ID_FR) {
-            return g_bgColorName_fr[colorNandle];
+            return g_bgColorName_ck[colorIndex];
+        }else if(langCode == Util.LANG_ID_TW) {
+            return g_bgColorName_ch[colorIndex];
+        }else if(langCode == Util.LANG_ID_ES) {
+            return g_bgColorName_sp[colorIndex];
+        }else if(langCode == Util.LANG_ID_KO) {
+            return g_bgColorName_K[colorIndex];
+        }else if(langCode == Util.LANG_ID_DE) {
+            return g_bgColorName_gr[colorIndex];
+        }else if(langCode == Util.LANG_ID_PT) {
+            return g_bgColorName_pl[colorIndex];
+        }else if(langCode == Util.LANG_ID_FR) {
+            return g_bgColorName_fr[colorIndex];
         }else{
-            return g_bgColorName_e[colorNandle];
+            return g_bgColorName_e[colorIndex];
         }
     }
 }
