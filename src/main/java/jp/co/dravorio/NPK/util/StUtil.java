@@ -14,17 +14,17 @@ public class StUtil {
 	//-----------------------------
 	//-----------------------------
 
-	public static int STRING_APP_NAME = 0;
 	/**
 	 * Indices start at 0 with STRING_APP_NAME and run without gaps up to STRING_SELECT_PLAY = 164.
 	 * Each array therefore needs at least 165 entries in this order. Inserting a constant in the
 	 * middle shifts every later entry in every array.
-	 */
-	public static int STRING_TOP_OTAMESHI = 1;
-	/**
 	 * These fields are public static and not final, so any code could reassign them. Every lookup
 	 * depends on them keeping the values shown here.
+	 * Entries at the same index in several arrays can hold identical Japanese text. Adding a new
+	 * language means supplying all 165 positions, not only the translated ones.
 	 */
+	public static int STRING_APP_NAME = 0;
+	public static int STRING_TOP_OTAMESHI = 1;
 	public static int STRING_TOP_TSUDUKI = 2;
 	/**
 	 * STRING_TOP_APP_FINISH and STRING_GAME_APP_FINISH each have their own index even where their
@@ -36,16 +36,7 @@ public class StUtil {
 	public static int STRING_TOP_NYUMON = 6;
 	public static int STRING_TOP_SHOKYU = 7;
 	public static int STRING_TOP_CYUKYU = 8;
-	/**
-	 * Entries at the same index in several arrays can hold identical Japanese text. Adding a new
-	 * language means supplying all 165 positions, not only the translated ones.
-	 */
 	public static int STRING_TOP_JOUKYU = 9;
-	/**
-	 * Indices 23 to 37 cover the technique screen. The order of items 26 to 34 here differs from
-	 * the order used for the technique names at 103 to 111, so the two ranges cannot share a loop
-	 * offset.
-	 */
 	public static int STRING_TOP_NANMON = 10;
 	public static int STRING_TOP_CYOUNANMON = 11;
 	public static int STRING_TOP_NEWS = 12;
@@ -58,17 +49,14 @@ public class StUtil {
 	public static int STRING_TOP_HOWTO = 19;
 	public static int STRING_TOP_KAISETSU = 20;
 	public static int STRING_TOP_USERNUMBER = 21;
-	/**
-	 * STRING_TECH_CHUKYU and STRING_TECH_JOUKYU come after the nine technique items, so code that
-	 * walks ITEM01..ITEM09 as a range must stop at 34.
-	 */
 	public static int STRING_TOP_ISUNLOCK = 22;
 
-	public static int STRING_TECH_TITLE = 23;
 	/**
-	 * The settings labels are indices 38 to 45. In every array, HAICHI01 and HAICHI02 are the two
-	 * keypad layout names, taken in this order.
+	 * Indices 23 to 37 cover the technique screen. The order of items 26 to 34 here differs from
+	 * the order used for the technique names at 103 to 111, so the two ranges cannot share a loop
+	 * offset.
 	 */
+	public static int STRING_TECH_TITLE = 23;
 	public static int STRING_TECH_INFO = 24;
 	public static int STRING_TECH_KIHON = 25;
 	public static int STRING_TECH_ITEM01 = 26;
@@ -77,77 +65,73 @@ public class StUtil {
 	public static int STRING_TECH_ITEM04 = 29;
 	public static int STRING_TECH_ITEM05 = 30;
 	public static int STRING_TECH_ITEM06 = 31;
-	/**
-	 * Index 46 is the text for no announcements and 47 is the text for no unread announcements.
-	 * Both are full sentences with no format placeholder.
-	 */
 	public static int STRING_TECH_ITEM07 = 32;
 	public static int STRING_TECH_ITEM08 = 33;
 	public static int STRING_TECH_ITEM09 = 34;
 	/**
-	 * STRING_PACK_MONDAI is an empty string in every array, so it shows nothing wherever it is
-	 * used.
+	 * STRING_TECH_CHUKYU and STRING_TECH_JOUKYU come after the nine technique items, so code that
+	 * walks ITEM01..ITEM09 as a range must stop at 34.
 	 */
 	public static int STRING_TECH_CHUKYU = 35;
-	/**
-	 * Some languages end this entry with a trailing newline while others do not, so the rendered
-	 * height of this text can differ between languages.
-	 */
 	public static int STRING_TECH_JOUKYU = 36;
 	public static int STRING_TECH_INFO02 = 37;
 
 
+	/**
+	 * The settings labels are indices 38 to 45. In every array, HAICHI01 and HAICHI02 are the two
+	 * keypad layout names, taken in this order.
+	 */
 	public static int STRING_SETTING_SOUND = 38;
 	public static int STRING_SETTING_HAIKEI = 39;
-	/**
-	 * Some arrays put a newline inside STRING_GAME_APP_FINISH, so this text can wrap to two lines
-	 * for some languages but not others.
-	 */
 	public static int STRING_SETTING_SAKUJO = 40;
-	/**
-	 * STRING_GAME_PAUSE holds the same Japanese text in every array, so the pause label does not
-	 * change with the language.
-	 */
 	public static int STRING_SETTING_KYOCHO = 41;
 	public static int STRING_SETTING_KYOCHO02 = 42;
 	public static int STRING_SETTING_SUJIKEY = 43;
 	public static int STRING_SETTING_HAICHI01 = 44;
 	public static int STRING_SETTING_HAICHI02 = 45;
 
+	/**
+	 * Index 46 is the text for no announcements and 47 is the text for no unread announcements.
+	 * Both are full sentences with no format placeholder.
+	 */
 	public static int STRING_NEWS_NON = 46;
 	public static int STRING_NEWS_MIDOKU_NON = 47;
 
 	public static int STRING_LEVEL_CLEAR = 48;
+	/**
+	 * STRING_PACK_MONDAI is an empty string in every array, so it shows nothing wherever it is
+	 * used.
+	 */
 	public static int STRING_PACK_MONDAI = 49;
+	/**
+	 * Some languages end this entry with a trailing newline while others do not, so the rendered
+	 * height of this text can differ between languages.
+	 */
 	public static int STRING_PACK_INFO = 50;
 
 	public static int STRING_GAME_KOUHO_MEMO = 51;
 	public static int STRING_GAME_JIDO_KOUHO = 52;
 	public static int STRING_GAME_CHECK = 53;
 	public static int STRING_GAME_HINT = 54;
-	/**
-	 * Indices 74 to 79 cover the completion screen. The share text for social media is at 112, not
-	 * in this range.
-	 */
 	public static int STRING_GAME_KOUHO_DEL = 55;
+	/**
+	 * Some arrays put a newline inside STRING_GAME_APP_FINISH, so this text can wrap to two lines
+	 * for some languages but not others.
+	 */
 	public static int STRING_GAME_APP_FINISH = 56;
+	/**
+	 * STRING_GAME_PAUSE holds the same Japanese text in every array, so the pause label does not
+	 * change with the language.
+	 */
 	public static int STRING_GAME_PAUSE = 57;
 	public static int STRING_GAME_MODOSU = 58;
 	public static int STRING_GAME_YARINAOSHI = 59;
 	public static int STRING_GAME_SAISHO = 60;
 	public static int STRING_GAME_DEL = 61;
 	public static int STRING_GAME_KOUHO_DEL02 = 62;
-	/**
-	 * The login bonus strings at 82 to 84 take one %s for the coin count. Some arrays still hold
-	 * Japanese text at 83 and 84.
-	 */
 	public static int STRING_GAME_WEB = 63;
 	public static int STRING_GAME_ADDBOOK = 64;
 	public static int STRING_GAME_BACKBOOK = 65;
-	/**
-	 * STRING_NOTI_MIDOKU takes one %s for the unread count. The English entry at this index ends
-	 * with a stray full stop after the period.
-	 */
 	public static int STRING_GAME_KAIHO_ALL = 66;
 	public static int STRING_GAME_KAIHO_ALL02 = 67;
 	public static int STRING_GAME_KAIHO_NANPLE = 68;
@@ -157,110 +141,108 @@ public class StUtil {
 	public static int STRING_GAME_KAIHO_SETUMEI = 72;
 	public static int STRING_GAME_APP_FINISH02 = 73;
 
+	/**
+	 * Indices 74 to 79 cover the completion screen. The share text for social media is at 112, not
+	 * in this range.
+	 */
 	public static int STRING_GAME_OMEDETOU = 74;
 	public static int STRING_GAME_OMEDETOU02 = 75;
 	public static int STRING_GAME_SNS01 = 76;
-	/**
-	 * STRING_COIN_HASCOIN and STRING_COIN_HASCOIN02 both take one %s for the coin count.
-	 */
 	public static int STRING_GAME_SNS02 = 77;
-	/**
-	 * STRING_COIN_ITEM01..03 each take one %s for the price text. The surrounding text names the
-	 * currency, and the coin amounts 50, 150 and 300 are fixed inside the strings.
-	 */
 	public static int STRING_GAME_NEXT02 = 78;
 	public static int STRING_GAME_BACK_TOP = 79;
 
 	public static int STRING_GAME_MONICHI = 80;
-	/**
-	 * STRING_COIN_AD_YUKOU takes one %s for the number of seconds left before the ad is available.
-	 */
 	public static int STRING_GAME_MONICHI_BACK = 81;
 	/**
-	 * Indices 103 to 111 are the technique names again, in the order Full House, Hidden Single,
-	 * Naked Single, Locked Candidates, X-Wing, Hidden Pairs, Naked Pairs, Hidden Triples, Naked
-	 * Triples. This order differs from the one at 26 to 34.
+	 * The login bonus strings at 82 to 84 take one %s for the coin count. Some arrays still hold
+	 * Japanese text at 83 and 84.
 	 */
 	public static int STRING_TOP_LOGIN_BONUS = 82;
 	public static int STRING_TOP_LOGIN_BONUS02 = 83;
 	public static int STRING_TOP_LOGIN_BONUS03 = 84;
+	/**
+	 * STRING_NOTI_MIDOKU takes one %s for the unread count. The English entry at this index ends
+	 * with a stray full stop after the period.
+	 */
 	public static int STRING_NOTI_MIDOKU = 85;
 	public static int STRING_NOTI_KIDOKU = 86;
 
 	public static int STRING_COIN_TITLE = 87;
 	public static int STRING_COIN_INFO = 88;
 	public static int STRING_COIN_INFO02 = 89;
-	/**
-	 * The share text takes three %s arguments, filled in the order pack, level and time. Callers
-	 * pass the same arguments for every language, so every translation keeps that order.
-	 */
 	public static int STRING_COIN_REWARD_TITLE = 90;
-	/**
-	 * STRING_BOOKMARK_TEXT is one long sentence with no line breaks, so the view showing it has to
-	 * wrap it.
-	 */
 	public static int STRING_COIN_REWARD_LOCK = 91;
-	/**
-	 * STRING_COIN_ERROR and the check texts that follow are confirmation and refusal messages.
-	 * Several of them embed explicit newline characters to control the line layout.
-	 */
 	public static int STRING_COIN_PURCHASE = 92;
 	public static int STRING_COIN_PURCHASE_FAIL = 93;
-	/**
-	 * STRING_COIN_CHECKTEXT02 takes one %s for the required coin count.
-	 */
 	public static int STRING_COIN_PURCHASE_CANCEL = 94;
 	public static int STRING_COIN_LOADING = 95;
 	public static int STRING_COIN_YUKOMADE = 96;
 
 
+	/**
+	 * STRING_COIN_HASCOIN and STRING_COIN_HASCOIN02 both take one %s for the coin count.
+	 */
 	public static int STRING_COIN_HASCOIN = 97;
 	/**
-	 * STRING_COIN_CHECKTEXT06 takes one %s for the number of mistakes.
+	 * STRING_COIN_ITEM01..03 each take one %s for the price text. The surrounding text names the
+	 * currency, and the coin amounts 50, 150 and 300 are fixed inside the strings.
 	 */
 	public static int STRING_COIN_ITEM01 = 98;
 	public static int STRING_COIN_ITEM02 = 99;
 	public static int STRING_COIN_ITEM03 = 100;
 	public static int STRING_COIN_HASCOIN02 = 101;
 
+	/**
+	 * STRING_COIN_AD_YUKOU takes one %s for the number of seconds left before the ad is available.
+	 */
 	public static int STRING_COIN_AD_YUKOU = 102;
+	/**
+	 * Indices 103 to 111 are the technique names again, in the order Full House, Hidden Single,
+	 * Naked Single, Locked Candidates, X-Wing, Hidden Pairs, Naked Pairs, Hidden Triples, Naked
+	 * Triples. This order differs from the one at 26 to 34.
+	 */
 	public static int STRING_FULL_HOUSE = 103;
 
 	public static int STRING_HIDDEN_SINGLE = 104;
 	public static int STRING_NAKED_SINGLE = 105;
-	/**
-	 * STRING_GAME_KAIHO_FULL_HOUSE01 and 02 are the two steps of the Full House explanation and
-	 * are shown in this order.
-	 */
 	public static int STRING_LOCKED_CANDIDATES = 106;
 	public static int STRING_X_WING = 107;
 
-	/**
-	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent.
-	 */
 	public static int STRING_HIDDEN_PAIRS = 108;
 	public static int STRING_NAKED_PAIRS = 109;
 	public static int STRING_HIDDEN_TRIPLES = 110;
-	/**
-	 * STRING_GAME_KAIHO_HIDDEN_SINGLE01 takes one %s for the unit name. That name is expected to
-	 * come from 139, 140 or 141 in the same array.
-	 */
 	public static int STRING_NAKED_TRIPLES = 111;
 
+	/**
+	 * The share text takes three %s arguments, filled in the order pack, level and time. Callers
+	 * pass the same arguments for every language, so every translation keeps that order.
+	 */
 	public static int STRING_SNS_TEXT = 112;
+	/**
+	 * STRING_BOOKMARK_TEXT is one long sentence with no line breaks, so the view showing it has to
+	 * wrap it.
+	 */
 	public static int STRING_BOOKMARK_TEXT = 113;
 
+	/**
+	 * STRING_COIN_ERROR and the check texts that follow are confirmation and refusal messages.
+	 * Several of them embed explicit newline characters to control the line layout.
+	 */
 	public static int STRING_COIN_ERROR = 114;
 	public static int STRING_COIN_CHECKTEXT = 115;
+	/**
+	 * STRING_COIN_CHECKTEXT02 takes one %s for the required coin count.
+	 */
 	public static int STRING_COIN_CHECKTEXT02 = 116;
 	public static int STRING_COIN_CHECKTEXT03 = 117;
-	/**
-	 * STRING_GAME_KAIHO_LOCKED_CANDIDATES01 takes one %s for the unit name from 139 to 141.
-	 */
 	public static int STRING_COIN_CHECKTEXT04 = 118;
 	public static int STRING_COIN_CHECKTEXT05 = 119;
 	public static int STRING_CHECKTEXT01 = 120;
 	public static int STRING_CHECKTEXT02 = 121;
+	/**
+	 * STRING_COIN_CHECKTEXT06 takes one %s for the number of mistakes.
+	 */
 	public static int STRING_COIN_CHECKTEXT06 = 122;
 	public static int STRING_COIN_CHECKTEXT07 = 123;
 	public static int STRING_COIN_CHECKTEXT08 = 124;
@@ -271,20 +253,26 @@ public class StUtil {
 	public static int STRING_GAME_RESTART_TEXT = 128;
 	public static int STRING_GAME_HINT_TEXT01 = 129;
 	public static int STRING_GAME_HINT_TEXT02 = 130;
-	/**
-	 * The entries from 161 onward were added last. Some arrays fill 163 and 164 with English text.
-	 * A new string must be added to the end of every array, with the next index, 165, so that no
-	 * existing index moves.
-	 */
 	public static int STRING_GAME_HINT_TEXT03 = 131;
+	/**
+	 * STRING_GAME_KAIHO_FULL_HOUSE01 and 02 are the two steps of the Full House explanation and
+	 * are shown in this order.
+	 */
 	public static int STRING_GAME_KAIHO_FULL_HOUSE01 = 132;
 	public static int STRING_GAME_KAIHO_FULL_HOUSE02 = 133;
 
 	public static int STRING_GAME_KAIHO_TEXT01 = 134;
+	/**
+	 * STRING_GAME_KAIHO_TEXT02 takes one %s for the number of coins spent.
+	 */
 	public static int STRING_GAME_KAIHO_TEXT02 = 135;
 	public static int STRING_GAME_KAIHO_TEXT03 = 136;
 	public static int STRING_GAME_KAIHO_TEXT04 = 137;
 
+	/**
+	 * STRING_GAME_KAIHO_HIDDEN_SINGLE01 takes one %s for the unit name. That name is expected to
+	 * come from 139, 140 or 141 in the same array.
+	 */
 	public static int STRING_GAME_KAIHO_HIDDEN_SINGLE01 = 138;
 	public static int STRING_GAME_KAIHO_GYOU = 139;
 	public static int STRING_GAME_KAIHO_RETU = 140;
@@ -296,6 +284,9 @@ public class StUtil {
 	public static int STRING_GAME_KAIHO_NAKED_SINGLE02 = 145;
 	public static int STRING_GAME_KAIHO_NAKED_SINGLE03 = 146;
 
+	/**
+	 * STRING_GAME_KAIHO_LOCKED_CANDIDATES01 takes one %s for the unit name from 139 to 141.
+	 */
 	public static int STRING_GAME_KAIHO_LOCKED_CANDIDATES01 = 147;
 	public static int STRING_GAME_KAIHO_LOCKED_CANDIDATES02 = 148;
 	public static int STRING_GAME_KAIHO_LOCKED_CANDIDATES03 = 149;
@@ -312,6 +303,11 @@ public class StUtil {
 	public static int STRING_GAME_KAIHO_HIDDEN_TRIPLES02 = 158;
 	public static int STRING_GAME_KAIHO_X_WING01 = 159;
 	public static int STRING_GAME_KAIHO_X_WING02 = 160;
+	/**
+	 * The entries from 161 onward were added last. Some arrays fill 163 and 164 with English text.
+	 * A new string must be added to the end of every array, with the next index, 165, so that no
+	 * existing index moves.
+	 */
 	public static int STRING_HIDE_ADS = 161;
     public static int STRING_RESTORE = 162;
 	public static int STRING_DAILY_CHALLENGE = 163;
