@@ -194,7 +194,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         PrefsSetUp();
-        FireBASetUp();
+        FirebaseSetUp();
         SoundSetUp();
         TenjinSetUp();
         createBanner();
@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements TopViewDelegate, NoticeDel
         BillingSetUp();
     }
 
-    private void FireBASetUp(){
+    private void FirebaseSetUp(){
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 
